@@ -1,0 +1,33 @@
+package nic.cgscert.cgmultimediatextbooks.webservices.getmasters;
+
+public class Subjects {
+    String SubCode;
+    String SubName;
+    String ImageIconPath;
+
+    public String getSubCode() {
+        return SubCode;
+    }
+
+    public void setSubCode(String subCode) {
+        SubCode = subCode;
+    }
+
+    public String getSubName() {
+        return SubName;
+    }
+
+    public void setSubName(String subName) {
+        SubName = subName;
+    }
+
+    public String getImageIconPath() {
+        return ImageIconPath;
+    }
+
+    public void setImageIconPath(String imageIconPath) {
+        ImageIconPath = imageIconPath;
+    }
+
+
+}
