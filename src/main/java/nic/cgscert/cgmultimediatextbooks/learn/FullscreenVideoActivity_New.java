@@ -30,6 +30,7 @@ import nic.cgscert.cgmultimediatextbooks.database.controller.AppDatabaseControll
 import nic.cgscert.cgmultimediatextbooks.database.model.MsVideo;
 import nic.cgscert.cgmultimediatextbooks.database.model.Questions;
 import nic.cgscert.cgmultimediatextbooks.database.model.QuestionsTable;
+import nic.cgscert.cgmultimediatextbooks.database.model.AttentionQuestion;
 import nic.cgscert.cgmultimediatextbooks.database.model.UserLearningActivities;
 import nic.cgscert.cgmultimediatextbooks.extras.Global;
 import nic.cgscert.cgmultimediatextbooks.learn.customAdapterClasses.CustomComparatorTopicSummaryID;
@@ -586,7 +587,7 @@ public class FullscreenVideoActivity_New extends Activity implements SurfaceHold
             userLearningActivities.setAnswer_correct_or_wrong("UA");
         } else {
             userLearningActivities.setAttention_Question_ID(Global.ATTENTION_QUESTION_ID);
-            QuestionsTable questionsTable = appDatabaseController.questionDao().getAllDetailsOfAttentionQuestionForAttentionID(Global.ATTENTION_QUESTION_ID);
+            AttentionQuestion questionsTable = appDatabaseController.questionDao().getAllDetailsOfAttentionQuestionForAttentionID(Global.ATTENTION_QUESTION_ID);
             userLearningActivities.setAnswer_correct_or_wrong(questionsTable.getAnswer_correct_or_wrong());
         }
 

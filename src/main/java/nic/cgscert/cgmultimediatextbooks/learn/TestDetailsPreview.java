@@ -69,7 +69,7 @@ public class TestDetailsPreview extends AppCompatActivity {
                             wrong++;
                         }
 
-                        String chID = appDatabaseController.questionDao().getChapterIDForQuestionID(tqs.getQuestion_ID());
+                        long chID = appDatabaseController.questionDao().getChapterIDForQuestionID(tqs.getQuestion_ID());
                         MsChapter ch = appDatabaseController.chapterDao().getChapterDetails(chID);
 
                         // Keeps each chapter ID once, in order of first appearance.

@@ -38,8 +38,8 @@ public class WebService_English {
 	 * required to form, for example, .../ShikshakMitaan/EEUserRegistration.
 	 */
 	private String NAMESPACE = "http://service.example/ShikshakMitaan/";
-	private String URL = "https://service.example/ShikshakMitaan/"
-			+ "EnglishLearningWS.asmx?WSDL";
+	private String URL = System.getProperty("english.service.url", "https://service.example/ShikshakMitaan/"
+			+ "EnglishLearningWS.asmx?WSDL");
 
 	public String UserRegistration(BEUserInfo beUserInfo) {
 		SoapObject Request = null;

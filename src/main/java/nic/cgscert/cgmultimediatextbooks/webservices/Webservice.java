@@ -39,7 +39,7 @@ public class Webservice {
     private String NAMESPACE_1 = "http://10.132.9.76/MTBWS/";
     private String NAMESPACE = "http://services.example/MultimediaWS/";
 
-    private String URL1 = "http://services.example/MultimediaWS/MTB.asmx?WSDL";
+    private String URL1 = System.getProperty("mtb.service.url", "http://services.example/MultimediaWS/MTB.asmx?WSDL");
     private String URL1_Temp = "http://10.121.11.35/MultimediaWS/MTB.asmx?WSDL";
     private String URL111 = "http://203.0.113.10/mmtws/MTB.asmx?WSDL";
     private String URL11 = "http://10.132.9.76/MTBWS/MTB.asmx?WSDL";
