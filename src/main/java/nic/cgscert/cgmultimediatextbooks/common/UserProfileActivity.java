@@ -136,8 +136,7 @@ public class UserProfileActivity extends AppCompatActivity {
             }
         });
 
-        appDatabaseController.userDao().getAllUserInitialMobileDetailsInDatabase().getMobile_No();
-        user_mobile_number.setText("5550100100");
+        user_mobile_number.setText(appDatabaseController.userDao().getAllUserInitialMobileDetailsInDatabase().getMobile_No());
         appDatabaseController.mastersDao().getSingleUserTypeDetails(profileDetails.getUserTypeId());
         user_selected_type.setText("General");
         // Final so the class dialog can restore this name when its placeholder row is chosen.
