@@ -98,7 +98,7 @@ public class AudioPlayerActivityEnglish extends Activity implements MediaPlayer.
         take_test_audio_playing_button = (Button) findViewById(R.id.take_test_audio_playing_button);
 
                 // Storing the audio file names in the path list and sorting them
-                new_path = null;
+                new_path = new ArrayList<>(Arrays.asList(Global.createPrivateAlbumStorageDir(this, 1, "MultiMediaTB", "Voice").list()));
                 // Sorting fixes the file order. The i-th sorted file name is taken to be the
                 // reading of the i-th sentence in RESPONSE.
                 Collections.sort(new_path);

@@ -75,6 +75,7 @@ public class AddAnotherUserActivity extends AppCompatActivity {
         // A fresh ProfileDetails replaces the shared global each time this screen opens, so values
         // from an earlier attempt are not reused.
         Global.USER_PROFILE_REGISTRATION = new ProfileDetails();
+        Global.USER_PROFILE_REGISTRATION.setUser_Id(Global.USER_MOBILE_INITIAL_REGISTRATION.getUser_Id());
 
         new_student_name = (EditText) findViewById(R.id.name_edittext);
         listView_user_type = (ListView) findViewById(R.id.new_user_type_list);

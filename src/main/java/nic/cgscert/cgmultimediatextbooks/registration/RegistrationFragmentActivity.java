@@ -97,6 +97,7 @@ public class RegistrationFragmentActivity extends FragmentActivity {
 
 
                                         Global.USER_MOBILE_INITIAL_REGISTRATION.setMobile_No(Mobile_Number);
+                                        appDatabaseController.userDao().insertIntoUserMobileDetails(Global.USER_MOBILE_INITIAL_REGISTRATION);
 
                                         Global.IS_ACTIVE_PROFILE.setUserTypeId(CustomAdapterUserType.selected_type);
 

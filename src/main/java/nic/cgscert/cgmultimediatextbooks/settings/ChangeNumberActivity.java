@@ -34,6 +34,7 @@ public class ChangeNumberActivity extends AppCompatActivity {
         this.new_number = (EditText) findViewById(R.id.new_number_editText);
         this.change_number_button = (Button) findViewById(R.id.button);
         this.button_otp = (Button) findViewById(R.id.button_otp);
+        setupActionBar();
 
         change_number_button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,9 +57,9 @@ public class ChangeNumberActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Every menu item, including Up, opens SettingsActivity.AccountFragment and returns true,
-        // so the item always counts as handled.
-        Intent settings = new Intent(ChangeNumberActivity.this, SettingsActivity.AccountFragment.class);
+        // Every menu item, including Up, opens SettingsActivity (which shows AccountFragment) and
+        // returns true, so the item always counts as handled.
+        Intent settings = new Intent(ChangeNumberActivity.this, SettingsActivity.class);
         startActivity(settings);
         return true;
     }
