@@ -56,7 +56,7 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void laterLaunchGoesStraightHomeInTheSavedLanguage() throws Exception {
-        ProfileTest.homeAfterFirstRun(0);
+        homeAfterFirstRun(0);
 
         Activity screen = AppHost.launch();
 
@@ -67,7 +67,7 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void dashboardShowsTheFiguresOfTheStoredRows() throws Exception {
-        ProfileTest.homeAfterFirstRun(1);
+        homeAfterFirstRun(1);
         AppDatabaseController db = db();
         String profile = db.profileDao().getAllUserProfileDetailsInDatabase("A").getProfile_Id();
         String[] days = {"01032020_100000", "02032020_100000", "03032020_100000"};
@@ -100,7 +100,7 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void languageSwitchSavesTheMediumAndBringsHomeBackInHindi() throws Exception {
-        Activity home = ProfileTest.homeAfterFirstRun(1);
+        Activity home = homeAfterFirstRun(1);
 
         home.findViewById(R.id.notifications_activity).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -115,7 +115,7 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void settingsShowTheFlagsSaveAChangeAndGoBackHome() throws Exception {
-        Activity home = ProfileTest.homeAfterFirstRun(1);
+        Activity home = homeAfterFirstRun(1);
         db().getOpenHelper().getWritableDatabase().execSQL("update Settings set Download_Media = ?", new Object[]{1});
 
         home.findViewById(R.id.settings_activity).performClick();
@@ -133,7 +133,7 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void profileOpensOnlyWithAStoredMobileNumber() throws Exception {
-        Activity home = ProfileTest.homeAfterFirstRun(1);
+        Activity home = homeAfterFirstRun(1);
 
         home.findViewById(R.id.user_profile_activity).performClick();
         assertEquals(home.getString(R.string.registration_first), ShadowToast.getTextOfLatestToast());
@@ -148,7 +148,7 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void exitBacksUpTheDatabaseAndLeaves() throws Exception {
-        Activity home = ProfileTest.homeAfterFirstRun(1);
+        Activity home = homeAfterFirstRun(1);
         File backup = new File(home.getFilesDir(), "mmtcg_db_back.db");
 
         home.onBackPressed();

@@ -8,11 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.RadioGroup;
-import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -27,25 +22,6 @@ import stubs.host.AppHost;
 
 /** Jobs 1 (without network) and 2: the first run's profile screen. */
 public class ProfileTest extends AppTestCase {
-
-    /** Runs the first run and the first profile in a medium (0 Hindi, 1 English); HomeTest and SyncTest start here. */
-    static Activity homeAfterFirstRun(int medium) throws Exception {
-        Activity screen = AppHost.launch();
-        fillProfile(screen, medium, true, "Asha");
-        return AppHost.follow(screen);
-    }
-
-    /** Picks a medium (0 Hindi, 1 English), the first class if asked and a name, then presses next. */
-    private static void fillProfile(Activity screen, int medium, boolean chooseClass, String name) {
-        ViewGroup radios = screen.findViewById(R.id.linear_layout_radio_languages);
-        ((RadioGroup) radios.getChildAt(radios.getChildCount() - 1)).getChildAt(medium).performClick();
-        if (chooseClass) {
-            ((Spinner) screen.findViewById(R.id.standard_spinner_initial)).setSelection(1);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        ((EditText) screen.findViewById(R.id.editText_enter_name)).setText(name);
-        screen.findViewById(R.id.language_next_initial).performClick();
-    }
 
     @Test
     public void firstProfileIsRegisteredStoredAndOpensHome() throws Exception {

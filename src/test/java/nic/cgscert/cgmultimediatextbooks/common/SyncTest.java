@@ -56,7 +56,7 @@ public class SyncTest extends AppTestCase {
 
     @Test
     public void syncUploadsPendingRowsMarksThemAndRefreshesTheMasters() throws Exception {
-        Activity home = ProfileTest.homeAfterFirstRun(1);
+        Activity home = homeAfterFirstRun(1);
         long test = pendingTest();
         pendingActivities(1);
         db().getOpenHelper().getWritableDatabase().execSQL("update MsSubject set SubjectName = ?", new Object[]{"stale"});
@@ -77,7 +77,7 @@ public class SyncTest extends AppTestCase {
 
     @Test
     public void startUpAsksToSyncOnlyWhenMoreThanTenRecordsWait() throws Exception {
-        ProfileTest.homeAfterFirstRun(1);
+        homeAfterFirstRun(1);
         pendingTest();
         pendingActivities(9);
         assertFalse(AppHost.textsOnScreen(AppHost.launch()).contains(RuntimeEnvironment.getApplication().getString(R.string.syncing_data_required)));
@@ -95,7 +95,7 @@ public class SyncTest extends AppTestCase {
 
     @Test
     public void syncWithoutNetworkShowsTheNetworkDialogAndSendsNothing() throws Exception {
-        Activity home = ProfileTest.homeAfterFirstRun(1);
+        Activity home = homeAfterFirstRun(1);
         pendingTest();
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);

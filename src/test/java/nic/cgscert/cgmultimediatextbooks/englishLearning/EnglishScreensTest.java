@@ -31,7 +31,6 @@ import java.util.Locale;
 
 import nic.cgscert.cgmultimediatextbooks.AppTestCase;
 import nic.cgscert.cgmultimediatextbooks.R;
-import nic.cgscert.cgmultimediatextbooks.common.HomeFragmentActivity;
 import nic.cgscert.cgmultimediatextbooks.extras.Global;
 import stubs.host.AppHost;
 
@@ -41,7 +40,7 @@ public class EnglishScreensTest extends AppTestCase {
 
     @Test
     public void englishMenuTilesOpenTheirScreensAndTheDialoguesOnlyWhenOnline() throws Exception {
-        reachHome();
+        homeAfterFirstRun(1);
         // Nothing in the app hosts the menu: a plain activity does, under Home's header.
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EnglishLearnFragment()).commitNow();
@@ -128,16 +127,5 @@ public class EnglishScreensTest extends AppTestCase {
         Activity screen = AppHost.start(new Intent(app, TexttospeechActivity.class));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL, null);
         assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, shadowOf(app).getNextStartedActivity().getAction());
-    }
-
-    /** Gets to Home as a fresh install does (first-run registration, then the first profile), which sets up the header the menu marks. */
-    private static void reachHome() throws Exception {
-        Activity profile = AppHost.launch();
-        profile.findViewById(2).performClick(); // the medium radios are numbered from 1: 2 is English
-        ((Spinner) profile.findViewById(R.id.standard_spinner_initial)).setSelection(1);
-        ((EditText) profile.findViewById(R.id.editText_enter_name)).setText("Asha");
-        shadowOf(Looper.getMainLooper()).idle();
-        profile.findViewById(R.id.language_next_initial).performClick();
-        assertEquals(HomeFragmentActivity.class, AppHost.follow(profile).getClass());
     }
 }

@@ -2,18 +2,15 @@ package nic.cgscert.cgmultimediatextbooks.homeMoreFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
@@ -23,7 +20,6 @@ import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +37,7 @@ public class MoreScreensTest extends AppTestCase {
 
     @Test
     public void anotherUserIsRegisteredForThisDeviceAfterTheNameCheck() throws Exception {
-        setUpAsAUser();
+        homeAfterFirstRun(1);
         Activity screen = open(AddAnotherUserActivity.class);
         EditText name = screen.findViewById(R.id.name_edittext);
         name.setText("Al");
@@ -65,7 +61,7 @@ public class MoreScreensTest extends AppTestCase {
 
     @Test
     public void invitePeopleListsEachIndianNumberOnceAndShowsTheSelection() throws Exception {
-        setUpAsAUser();
+        homeAfterFirstRun(1);
         Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
         Activity screen = AppHost.follow(open(InvitePeopleActivity.class));
         assertTrue(AppHost.textsOnScreen(screen).containsAll(Arrays.asList("Asha", "9876543210", "Bina", "8765432109")));
@@ -82,7 +78,7 @@ public class MoreScreensTest extends AppTestCase {
 
     @Test
     public void identifyYourselfShowsTheStudentsOnlyForSixDigits() throws Exception {
-        setUpAsAUser();
+        homeAfterFirstRun(1);
         Activity screen = open(IdentifyYourselfActivity.class);
         View students = screen.findViewById(R.id.linear_layout_list_students_identified);
         EditText digits = screen.findViewById(R.id.enter_aadhaar_number_digits);
@@ -99,7 +95,7 @@ public class MoreScreensTest extends AppTestCase {
 
     @Test
     public void testCategoriesOpenTheTestSetupOnTheChosenSubject() throws Exception {
-        setUpAsAUser();
+        homeAfterFirstRun(1);
         Activity screen = open(TestCategoriesActivity.class);
         assertTrue(AppHost.textsOnScreen(screen).containsAll(Arrays.asList("Mathematics", "Science")));
 
@@ -114,7 +110,7 @@ public class MoreScreensTest extends AppTestCase {
 
     @Test
     public void createGroupAndIdentifySchoolShowTheirTitles() throws Exception {
-        setUpAsAUser();
+        homeAfterFirstRun(1);
         assertTrue(AppHost.textsOnScreen(open(CreateGroupActivity.class)).contains("Create group"));
         assertTrue(AppHost.textsOnScreen(open(IdentifySchoolActivity.class)).contains("Identify your school"));
     }
@@ -141,25 +137,5 @@ public class MoreScreensTest extends AppTestCase {
     private static void clickPositive(Activity screen) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    private static Activity open(Class<? extends Activity> screen) throws Exception {
-        return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Installs the app and fills the first profile (English, a name, the first class) as a user does. */
-    private static Activity setUpAsAUser() throws Exception {
-        Activity first = AppHost.launch();
-        first.findViewById(2).performClick();
-        idle();
-        ((EditText) first.findViewById(R.id.editText_enter_name)).setText("Asha");
-        ((Spinner) first.findViewById(R.id.standard_spinner_initial)).setSelection(1);
-        idle();
-        first.findViewById(R.id.language_next_initial).performClick();
-        return AppHost.follow(first);
     }
 }

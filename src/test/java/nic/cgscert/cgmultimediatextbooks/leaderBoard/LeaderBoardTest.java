@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -19,15 +18,13 @@ import java.util.List;
 
 import nic.cgscert.cgmultimediatextbooks.AppTestCase;
 import nic.cgscert.cgmultimediatextbooks.R;
-import nic.cgscert.cgmultimediatextbooks.common.HomeFragmentActivity;
 import nic.cgscert.cgmultimediatextbooks.homeMoreFragment.Model.Subjects;
-import stubs.host.AppHost;
 
 public class LeaderBoardTest extends AppTestCase {
 
     @Test
     public void leaderboardTabShowsFourTabsEachWithTheSubjectsOfTheStoredMasters() throws Exception {
-        Activity home = reachHome();
+        Activity home = homeAfterFirstRun(1);
 
         home.findViewById(R.id.leaderboard).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,18 +47,5 @@ public class LeaderBoardTest extends AppTestCase {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) names.add(((Subjects) spinner.getAdapter().getItem(i)).getSubjectName());
         return names;
-    }
-
-    /** Gets to Home as a fresh install does: first-run registration, then the first profile. */
-    private static Activity reachHome() throws Exception {
-        Activity profile = AppHost.launch();
-        profile.findViewById(2).performClick(); // the medium radios are numbered from 1: 2 is English
-        ((Spinner) profile.findViewById(R.id.standard_spinner_initial)).setSelection(1);
-        ((EditText) profile.findViewById(R.id.editText_enter_name)).setText("Asha");
-        shadowOf(Looper.getMainLooper()).idle();
-        profile.findViewById(R.id.language_next_initial).performClick();
-        Activity home = AppHost.follow(profile);
-        assertEquals(HomeFragmentActivity.class, home.getClass());
-        return home;
     }
 }

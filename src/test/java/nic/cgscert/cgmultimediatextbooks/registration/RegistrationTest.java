@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +34,7 @@ public class RegistrationTest extends AppTestCase {
 
     @Test
     public void registrationSendsTheProfileAndKeepsTheNumberForTheProfileScreen() throws Exception {
-        setUpAsAUser();
+        homeAfterFirstRun(1);
         Global.REGISTRATION_PAGE_NUMBER = 1;
         Activity screen = open(RegistrationFragmentActivity.class);
         chooseFirstUserType(screen);
@@ -71,7 +69,7 @@ public class RegistrationTest extends AppTestCase {
 
     @Test
     public void theContactPageChecksTheUserTypeTheNumberAndTheOtp() throws Exception {
-        setUpAsAUser();
+        homeAfterFirstRun(1);
         Global.REGISTRATION_PAGE_NUMBER = 1;
         Activity screen = open(RegistrationFragmentActivity.class);
 
@@ -85,7 +83,7 @@ public class RegistrationTest extends AppTestCase {
 
     @Test
     public void theOldRegistrationScreenShowsOnlyItsButtons() throws Exception {
-        setUpAsAUser();
+        homeAfterFirstRun(1);
         Activity screen = open(RegsitartionActivity.class);
 
         assertTrue(AppHost.textsOnScreen(screen).containsAll(Arrays.asList("Previous", "Next")));
@@ -106,25 +104,5 @@ public class RegistrationTest extends AppTestCase {
     private static void chooseFirstUserType(Activity screen) {
         ListView types = screen.findViewById(R.id.listView_user_type);
         types.getChildAt(0).findViewById(R.id.user_type_radioButton).performClick();
-    }
-
-    private static Activity open(Class<? extends Activity> screen) throws Exception {
-        return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Installs the app and fills the first profile (English, a name, the first class) as a user does. */
-    private static Activity setUpAsAUser() throws Exception {
-        Activity first = AppHost.launch();
-        first.findViewById(2).performClick();
-        idle();
-        ((EditText) first.findViewById(R.id.editText_enter_name)).setText("Asha");
-        ((Spinner) first.findViewById(R.id.standard_spinner_initial)).setSelection(1);
-        idle();
-        first.findViewById(R.id.language_next_initial).performClick();
-        return AppHost.follow(first);
     }
 }

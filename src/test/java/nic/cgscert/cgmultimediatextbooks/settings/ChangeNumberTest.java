@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.EditText;
-import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +22,7 @@ public class ChangeNumberTest extends AppTestCase {
 
     @Test
     public void changeNumberShowsItsFieldsAndUpLeadsBackToTheSettings() throws Exception {
-        setUpAsAUser();
+        homeAfterFirstRun(1);
         AppCompatActivity screen = (AppCompatActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ChangeNumberActivity.class));
         assertTrue(AppHost.textsOnScreen(screen).containsAll(Arrays.asList("Old mobile number", "New mobile number", "Get OTP", "Change number")));
         assertTrue((screen.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
@@ -35,21 +32,5 @@ public class ChangeNumberTest extends AppTestCase {
 
         assertEquals(SettingsActivity.class, settings.getClass());
         assertTrue(AppHost.textsOnScreen(settings).containsAll(Arrays.asList("Account", settings.getString(R.string.registration_first))));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Installs the app and fills the first profile (English, a name, the first class) as a user does. */
-    private static Activity setUpAsAUser() throws Exception {
-        Activity first = AppHost.launch();
-        first.findViewById(2).performClick();
-        idle();
-        ((EditText) first.findViewById(R.id.editText_enter_name)).setText("Asha");
-        ((Spinner) first.findViewById(R.id.standard_spinner_initial)).setSelection(1);
-        idle();
-        first.findViewById(R.id.language_next_initial).performClick();
-        return AppHost.follow(first);
     }
 }

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -18,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import nic.cgscert.cgmultimediatextbooks.AppTestCase;
-import nic.cgscert.cgmultimediatextbooks.R;
 import nic.cgscert.cgmultimediatextbooks.extras.AppInfo;
 import stubs.host.AppHost;
 
@@ -30,7 +26,7 @@ public class UninstallTest extends AppTestCase {
 
     @Test
     public void withoutStoragePermissionOrAnApkPathItReportsRootRequired() throws Exception {
-        Activity home = setUpAsAUser();
+        Activity home = homeAfterFirstRun(1);
         File apk = File.createTempFile("other-app", ".apk");
         apk.deleteOnExit();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -47,21 +43,5 @@ public class UninstallTest extends AppTestCase {
         new UninstallInBackground(home, new AppInfo(null)).execute();
         AppHost.follow(home);
         assertEquals("Root required", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Installs the app and fills the first profile (English, a name, the first class) as a user does. */
-    private static Activity setUpAsAUser() throws Exception {
-        Activity first = AppHost.launch();
-        first.findViewById(2).performClick();
-        idle();
-        ((EditText) first.findViewById(R.id.editText_enter_name)).setText("Asha");
-        ((Spinner) first.findViewById(R.id.standard_spinner_initial)).setSelection(1);
-        idle();
-        first.findViewById(R.id.language_next_initial).performClick();
-        return AppHost.follow(first);
     }
 }

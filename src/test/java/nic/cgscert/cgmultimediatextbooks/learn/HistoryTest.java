@@ -1,0 +1,153 @@
+package nic.cgscert.cgmultimediatextbooks.learn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import nic.cgscert.cgmultimediatextbooks.AppTestCase;
+import nic.cgscert.cgmultimediatextbooks.R;
+import nic.cgscert.cgmultimediatextbooks.common.HomeFragmentActivity;
+import nic.cgscert.cgmultimediatextbooks.extras.Global;
+import stubs.host.AppHost;
+
+public class HistoryTest extends AppTestCase {
+
+    @Test
+    public void aTestTakenShowsInTheHistoryWithItsChaptersAndItsAnswersInTheirColours() throws Exception {
+        Activity home = setUpAsAUser();
+        // No test taken yet: tapping the count stays on the dashboard.
+        home.findViewById(R.id.test_answered_home_activity).performClick();
+        assertEquals(HomeFragmentActivity.class, AppHost.follow(home).getClass());
+
+        home = watchAddition(home);
+        home.findViewById(R.id.test).performClick();
+        Activity setup = AppHost.follow(home);
+        ((Spinner) setup.findViewById(R.id.spinner_difficulty_level)).setSelection(1);
+        setup.findViewById(R.id.timepicker_plus_questions).performClick();
+        idleLooper();
+        ((View) find(setup.getWindow().getDecorView(), "Numbers").getParent()).findViewById(R.id.checkBox_group).performClick();
+        setup.findViewById(R.id.start_test).performClick();
+        Activity test = AppHost.follow(setup);
+
+        // Six questions, two of them pictures (answer D): the first picture answered A, the second D.
+        List<String> answers = new ArrayList<>(Arrays.asList("A", "D"));
+        for (int question = 0; question < 6; question++) {
+            if (test.findViewById(R.id.iv_question_four_options) != null) tap(test, answers.remove(0));
+            test.findViewById(R.id.button_right_control_panel_next).performClick();
+            idleLooper();
+        }
+        test.findViewById(R.id.button_right_control_panel_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity result = AppHost.follow(test);
+        result.findViewById(R.id.button_test_completion_home).performClick();
+        home = AppHost.follow(result);
+        assertEquals("1", text(home, R.id.test_answered_home_activity));
+
+        home.findViewById(R.id.test_answered_home_activity).performClick();
+        Activity history = AppHost.follow(home);
+        assertEquals(TestDetailsPreview.class, history.getClass());
+        assertEquals("Mathematics", text(history, R.id.subject_name_show));
+        assertEquals(Arrays.asList("6", "2", "1", "1"), Arrays.asList(text(history, R.id.total_count_tv),
+                text(history, R.id.attempted_count_tv), text(history, R.id.correct_count_tv), text(history, R.id.wrong_count_tv)));
+
+        history.findViewById(R.id.chapters_list_view_button).performClick();
+        idleLooper();
+        assertTrue(AppHost.textsOnScreen(history).containsAll(Arrays.asList("Numbers", "Addition", "Subtraction")));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        history.findViewById(R.id.attempted_button).performClick();
+        Activity review = AppHost.follow(history);
+        ViewPager pages = review.findViewById(R.id.view_pager);
+        assertEquals(Arrays.asList("red", "yellow", "yellow", "green"), colours(pages.getChildAt(0)));
+        review.findViewById(R.id.btn_next).performClick();
+        idleLooper();
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals(Arrays.asList("yellow", "yellow", "yellow", "green"), colours(pages.getChildAt(1)));
+    }
+
+    /** The colour of each option button, A to D, of a review page. */
+    private static List<String> colours(View page) {
+        List<String> colours = new ArrayList<>();
+        for (int id : new int[]{R.id.button_four_option_image_one, R.id.button_four_option_image_two,
+                R.id.button_four_option_image_three, R.id.button_four_option_image_four}) {
+            int colour = ((GradientDrawable) page.findViewById(id).getBackground().getCurrent()).getColor().getDefaultColor();
+            colours.add(colour == 0xFFE57373 ? "red" : colour == 0xFF81C784 ? "green" : colour == 0xFFFFF176 ? "yellow" : Integer.toHexString(colour));
+        }
+        return colours;
+    }
+
+    /** Downloads the Numbers chapter, starts Addition and comes back to the dashboard. */
+    private static Activity watchAddition(Activity home) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        // As in a new process: no attention answer left from a video of another test.
+        Global.ATTENTION_QUESTION_ID = 0;
+        home.findViewById(R.id.library).performClick();
+        tap(AppHost.follow(home), "Mathematics");
+        Activity chapters = AppHost.follow(home);
+        tap(chapters, "Chapter 1: Numbers");
+        Activity screen = AppHost.follow(chapters);
+        tap(screen, "Download all topics");
+        AppHost.follow(screen);
+        ((View) find(screen.getWindow().getDecorView(), "Addition").getParent()).findViewById(R.id.button_play).performClick();
+        for (int back = 0; back < 3; back++) {
+            screen = AppHost.follow(screen);
+            screen.onBackPressed();
+        }
+        return AppHost.follow(screen);
+    }
+
+    private static Activity setUpAsAUser() throws Exception {
+        Activity first = AppHost.launch();
+        first.findViewById(2).performClick();
+        idleLooper();
+        ((EditText) first.findViewById(R.id.editText_enter_name)).setText("Asha");
+        ((Spinner) first.findViewById(R.id.standard_spinner_initial)).setSelection(1);
+        idleLooper();
+        first.findViewById(R.id.language_next_initial).performClick();
+        return AppHost.follow(first);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void idleLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a text as a finger does: the view under it that takes the click. */
+    private static void tap(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
