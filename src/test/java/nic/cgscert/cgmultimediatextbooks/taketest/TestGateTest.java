@@ -1,0 +1,87 @@
+package nic.cgscert.cgmultimediatextbooks.taketest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import nic.cgscert.cgmultimediatextbooks.AppTestCase;
+import nic.cgscert.cgmultimediatextbooks.R;
+import nic.cgscert.cgmultimediatextbooks.common.HomeFragmentActivity;
+import nic.cgscert.cgmultimediatextbooks.learn.FullscreenVideoActivity_New;
+import stubs.host.AppHost;
+
+public class TestGateTest extends AppTestCase {
+
+    @Test
+    public void testButtonOpensTheTestSetupOnlyOnceAVideoOfTheClassWasWatched() throws Exception {
+        Activity home = homeAfterFirstRun(1);
+        Activity numbers = openNumbers(home);
+        click(numbers, row(numbers, "Addition").findViewById(R.id.button_download));
+        ShadowDialog.getLatestDialog().findViewById(R.id.download_button).performClick();
+        // The main looper keeps turning while the download task runs, as on a device.
+        for (long end = System.currentTimeMillis() + 20000; db().questionDao().getTopicQuestionPresentOrNot("105") == 0; Thread.yield()) {
+            assertTrue("download timed out", System.currentTimeMillis() < end);
+            idle();
+        }
+        home = back(back(AppHost.follow(numbers)));
+
+        home = click(home, home.findViewById(R.id.test));
+        assertEquals(HomeFragmentActivity.class, home.getClass());
+        assertTrue(AppHost.textsOnScreen(home).contains(home.getString(R.string.watch_video_first)));
+
+        numbers = openNumbers(home);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity player = click(numbers, row(numbers, "Addition").findViewById(R.id.button_play));
+        assertEquals(FullscreenVideoActivity_New.class, player.getClass());
+        home = back(back(back(player)));
+        Activity setup = click(home, home.findViewById(R.id.test));
+
+        assertEquals(New_Test_Layout_Activity.class, setup.getClass());
+    }
+
+    /** Library -> Mathematics -> chapter "Numbers", as a user taps through. */
+    private static Activity openNumbers(Activity home) throws Exception {
+        Activity screen = click(home, home.findViewById(R.id.library));
+        screen = click(screen, clickable(find(screen.getWindow().getDecorView(), "Mathematics")));
+        return click(screen, clickable(find(screen.getWindow().getDecorView(), "Chapter 1: Numbers")));
+    }
+
+    private static Activity click(Activity screen, View view) throws Exception {
+        view.performClick();
+        return AppHost.follow(screen);
+    }
+
+    private static Activity back(Activity screen) throws Exception {
+        screen.onBackPressed();
+        return AppHost.follow(screen);
+    }
+
+    private static View row(Activity screen, String text) {
+        return (View) find(screen.getWindow().getDecorView(), text).getParent();
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
