@@ -441,6 +441,8 @@ public class FullscreenVideoActivity_New extends Activity implements SurfaceHold
             // i is advanced before the check, so on the last video it ends at size() and
             // onBackPressed records msVideoTemp, which is still the current video.
             if (i <= videoAllDataList.size() - 1) {
+                // reset() ends the video left without a completion, so it is recorded here.
+                updateUserActivitiesTable(videoAllDataList.get(i - 1), current_position_temp, appDatabaseController);
                 current_position = 0;
                 mediaPlayer.reset();
                 controller = new VideoControllerView_New(FullscreenVideoActivity_New.this);

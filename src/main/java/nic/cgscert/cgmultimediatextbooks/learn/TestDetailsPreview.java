@@ -135,10 +135,10 @@ public class TestDetailsPreview extends AppCompatActivity {
                     if (chapterListTemp.size() > 0) {
                         // Keeps the timestamp text before the first "_", or the whole string if it
                         // has none.
-                        TestReviewModel tr = new TestReviewModel(th.getTest_Id(), th.getDateTimeStamp().split("_")[0], tqsList.size(), (correct + wrong), correct, wrong, subjectID, chapterListTemp, HMChapterIDTopicsListTemp);
+                        TestReviewModel tr = new TestReviewModel(th.getTest_Id(), th.getDateTimeStamp().split("_")[0], th.getTotal_No_Of_Questions(), (correct + wrong), correct, wrong, subjectID, chapterListTemp, HMChapterIDTopicsListTemp);
                         listarray_textreviews.add(tr);
                     } else {
-                        TestReviewModel tr1 = new TestReviewModel(th.getTest_Id(), th.getDateTimeStamp().split("_")[0], tqsList.size(), (correct + wrong), correct, wrong);
+                        TestReviewModel tr1 = new TestReviewModel(th.getTest_Id(), th.getDateTimeStamp().split("_")[0], th.getTotal_No_Of_Questions(), (correct + wrong), correct, wrong);
                         listarray_textreviews.add(tr1);
                     }
                 }

@@ -51,13 +51,8 @@ public class SettingsActivity extends AppCompatActivity {
         Global.setLocale(SettingsActivity.this);
         appDatabaseController = AppDatabaseController.getAppDatabase(this);
 
-        // SplashActivity seeds one row on first launch. If it is missing all the same, the same
-        // default row is stored here, so there is a row to update.
+        // SplashActivity seeds the one row on first launch.
         settings = appDatabaseController.mastersDao().settingsDetails();
-        if (settings == null) {
-            appDatabaseController.mastersDao().insertIntoSettingsTable(new Settings(0, 0, 0, 0, 0, 0, 0, 0, 0, new SimpleDateFormat("ddMMyyyy_hhmmss").format(new Date()), null, null));
-            settings = appDatabaseController.mastersDao().settingsDetails();
-        }
 
         ScrollView scrollView = new ScrollView(this);
         LinearLayout linear_layout_settings = new LinearLayout(this);

@@ -51,7 +51,8 @@ public class DownloadAndSave extends AsyncTask<Void, Integer, Boolean> {
      * Checking cancel download button hit or Internet failure occured
      */
     private static boolean isFromCancelButton = false;
-    private Handler handler;
+    /** Made with the task, on the UI thread, so it is there before doInBackground reads it. */
+    private Handler handler = new Handler();
     private int Video_type;
     private AppDatabaseController appDatabaseController;
 
@@ -116,7 +117,6 @@ public class DownloadAndSave extends AsyncTask<Void, Integer, Boolean> {
             activityReference.get().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -310,7 +310,8 @@ public class ExpandableTopicAndSummaryList extends BaseExpandableListAdapter {
                         }
                         break;
                     case 1:
-                        Global.FILES_LIST = Global.getFilesInDirectory("Summary", _context);
+                        // DownloadAndSave saves summaries into the "Topic" folder too.
+                        Global.FILES_LIST = Global.getFilesInDirectory("Topic", _context);
                         MsSummary msSummary = appDatabaseController.videoDao().summaryVideoIdExistsInMsVideo(childItem.getTopic_sum_id());
 
                         List<MsSummary> msSummaryList = appDatabaseController.videoDao().getChapterSummary(msSummary.getChapterId());
