@@ -3,18 +3,25 @@ package nic.cgscert.cgmultimediatextbooks;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.ServerSocket;
 
 import nic.cgscert.cgmultimediatextbooks.database.controller.AppDatabaseController;
 import stubs.host.AppHost;
@@ -66,7 +73,70 @@ public abstract class AppTestCase {
         return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
+    /** Lets the main looper run what is due now. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From home through the Library tab and the Mathematics tile to the chapter "Numbers", as a user taps through. */
+    protected static Activity openNumbers(Activity home) throws Exception {
+        home.findViewById(R.id.library).performClick();
+        tap(AppHost.follow(home), "Mathematics");
+        Activity chapters = AppHost.follow(home);
+        tap(chapters, "Chapter 1: Numbers");
+        return AppHost.follow(chapters);
+    }
+
+    /** Taps a text as a finger does: the view under it that takes the click. */
+    protected static void tap(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** Clicks a view and lets the app run the click. */
+    protected static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Clicks a view and follows the app to the screen it leads to. */
+    protected static Activity click(Activity screen, View view) throws Exception {
+        view.performClick();
+        return AppHost.follow(screen);
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_...) of the latest dialog and lets the app run it. */
+    protected static void pressDialogButton(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        idle();
+    }
+
+    /** The text of a screen's TextView. */
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The row that holds a text: the parent of the view showing it. */
+    protected static View row(Activity screen, String text) {
+        return (View) find(screen.getWindow().getDecorView(), text).getParent();
+    }
+
+    /** The first shown view under a view, depth first, whose text is the given one; null if none. */
+    protected static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A loopback port that nothing listens on: one just opened and closed again. */
+    protected static int closedPort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
     }
 }

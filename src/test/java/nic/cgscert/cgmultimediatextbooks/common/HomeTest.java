@@ -13,10 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,19 +38,6 @@ import stubs.host.AppHost;
 
 /** Jobs 3-7 and 9: Home after the first run, its dashboard and its header, and the exit. */
 public class HomeTest extends AppTestCase {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     @Test
     public void laterLaunchGoesStraightHomeInTheSavedLanguage() throws Exception {
@@ -122,9 +107,9 @@ public class HomeTest extends AppTestCase {
         Activity settings = AppHost.follow(home);
         assertEquals(SettingsActivity.class, settings.getClass());
         View root = settings.getWindow().getDecorView();
-        assertTrue(((CheckBox) withText(root, "Download media")).isChecked());
-        assertFalse(((CheckBox) withText(root, "SMS permissions")).isChecked());
-        withText(root, "SMS permissions").performClick();
+        assertTrue(((CheckBox) find(root, "Download media")).isChecked());
+        assertFalse(((CheckBox) find(root, "SMS permissions")).isChecked());
+        find(root, "SMS permissions").performClick();
         assertEquals(1, db().mastersDao().settingsDetails().getSMS_Permissions());
 
         settings.onBackPressed();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,9 +56,9 @@ public class SessionPracticeTest extends AppTestCase {
 
         topic.setSelection(2);
         screen.findViewById(R.id.date_picker).performClick();
-        pressLatestDialogButton(DialogInterface.BUTTON_POSITIVE);
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         screen.findViewById(R.id.time_picker).performClick();
-        pressLatestDialogButton(DialogInterface.BUTTON_POSITIVE);
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         String when = ((TextView) screen.findViewById(R.id.date)).getText() + " " + ((TextView) screen.findViewById(R.id.time)).getText();
         screen.findViewById(R.id.send).performClick();
         AppHost.follow(screen);
@@ -89,7 +87,7 @@ public class SessionPracticeTest extends AppTestCase {
         sessions.setSelection(1);
         AppHost.follow(screen);
         assertTrue(AppHost.textsOnScreen(screen).containsAll(Arrays.asList(FRIEND, "Greetings", "5/3/2030", "10:30")));
-        pressLatestDialogButton(DialogInterface.BUTTON_POSITIVE);
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
 
         Spinner role = screen.findViewById(R.id.spinner_speaker_role);
         screen.findViewById(R.id.start_session).performClick();
@@ -119,14 +117,14 @@ public class SessionPracticeTest extends AppTestCase {
 
         AppHost.follow(screen);
         assertTrue(AppHost.textsOnScreen(screen).containsAll(Arrays.asList("New Request", "Accept", "Reject")));
-        pressLatestDialogButton(DialogInterface.BUTTON_POSITIVE);
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         AppHost.follow(screen);
         assertEquals("3", server.invitations.get(0).get("Status"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         AppHost.follow(screen);
         assertTrue(AppHost.textsOnScreen(screen).contains("New Request"));
-        pressLatestDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
         AppHost.follow(screen);
         assertEquals("4", server.invitations.get(1).get("Status"));
     }
@@ -146,10 +144,5 @@ public class SessionPracticeTest extends AppTestCase {
         invite.setDialogueNo(topicNo);
         invite.setDialogueDate(when);
         assertTrue(new WebService_English().InviteLogin(invite).startsWith("101:"));
-    }
-
-    private static void pressLatestDialogButton(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

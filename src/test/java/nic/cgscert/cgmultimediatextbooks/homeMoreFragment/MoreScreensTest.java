@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -21,7 +21,6 @@ import android.widget.Spinner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -69,7 +68,7 @@ public class MoreScreensTest extends AppTestCase {
 
         screen.findViewById(R.id.button_sending).performClick();
         assertTrue(AppHost.textsOnScreen(screen).contains("Please select contacts from your list to send invite"));
-        clickPositive(screen);
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
 
         ((ListView) screen.findViewById(R.id.contacts_list)).getChildAt(1).findViewById(R.id.checkBox).performClick();
         screen.findViewById(R.id.button_sending).performClick();
@@ -132,10 +131,5 @@ public class MoreScreensTest extends AppTestCase {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    private static void clickPositive(Activity screen) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
     }
 }

@@ -4,17 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,7 +26,7 @@ public class DownloadTest extends AppTestCase {
 
     @Test
     public void aTopicIsSavedWhereTheListLooksWithItsRowAndQuestionsAndCannotBeDownloadedTwice() throws Exception {
-        Activity chapter = openNumbers();
+        Activity chapter = openNumbers(homeAfterFirstRun(1));
         View download = row(chapter, "Addition").findViewById(R.id.button_download);
         download(chapter, "Addition");
 
@@ -52,7 +45,7 @@ public class DownloadTest extends AppTestCase {
     @Test
     public void aSummaryIsFetchedByItsOwnCallAndPlaysFromWhereItWasSaved() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        Activity chapter = openNumbers();
+        Activity chapter = openNumbers(homeAfterFirstRun(1));
         download(chapter, "Numbers - Summary");
 
         assertEquals(chapter.getString(R.string.download_success), ShadowToast.getTextOfLatestToast());
@@ -67,7 +60,7 @@ public class DownloadTest extends AppTestCase {
 
     @Test
     public void aFailedCallSavesNothingAndSaysNetworkIssue() throws Exception {
-        Activity chapter = openNumbers();
+        Activity chapter = openNumbers(homeAfterFirstRun(1));
         System.setProperty("mtb.service.url", "http://127.0.0.1:1/MultimediaWS/MTB.asmx?WSDL");
         download(chapter, "Addition");
 
@@ -78,7 +71,7 @@ public class DownloadTest extends AppTestCase {
 
     @Test
     public void downloadAllFetchesOnlyTheTopicsNotSavedYet() throws Exception {
-        Activity chapter = openNumbers();
+        Activity chapter = openNumbers(homeAfterFirstRun(1));
         download(chapter, "Addition");
 
         tap(chapter, "Download all topics");
@@ -92,17 +85,17 @@ public class DownloadTest extends AppTestCase {
 
     @Test
     public void deletingRemovesTheFileAndTheRowOffersDownloadAgain() throws Exception {
-        Activity chapter = openNumbers();
+        Activity chapter = openNumbers(homeAfterFirstRun(1));
         download(chapter, "Addition");
         MsVideo video = db().videoDao().getAllDetailsOfVideoForId("105", 0);
         File file = new File(video.getVideoPath(), "105.mp4");
 
         row(chapter, "Addition").findViewById(R.id.button_delete).performClick();
-        answer(DialogInterface.BUTTON_NEGATIVE);
+        pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(file.exists());
 
         row(chapter, "Addition").findViewById(R.id.button_delete).performClick();
-        answer(DialogInterface.BUTTON_POSITIVE);
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         AppHost.follow(chapter);
 
         assertEquals(chapter.getString(R.string.delete_success_message), ShadowToast.getTextOfLatestToast());
@@ -117,11 +110,6 @@ public class DownloadTest extends AppTestCase {
         AppHost.follow(chapter);
     }
 
-    private static void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        idleLooper();
-    }
-
     /** Download shows when the video's file is missing, Play and Delete when it is there. */
     private static void assertOffers(Activity chapter, String name, int download, int playAndDelete) {
         View row = row(chapter, name);
@@ -132,46 +120,5 @@ public class DownloadTest extends AppTestCase {
 
     private static byte[] bytes(File file) throws Exception {
         return Files.readAllBytes(file.toPath());
-    }
-
-    private static View row(Activity screen, String name) {
-        return (View) find(screen.getWindow().getDecorView(), name).getParent();
-    }
-
-    /** From the first run to the Numbers chapter of Mathematics, through the Library tab. */
-    private static Activity openNumbers() throws Exception {
-        Activity first = AppHost.launch();
-        first.findViewById(2).performClick();
-        idleLooper();
-        ((EditText) first.findViewById(R.id.editText_enter_name)).setText("Asha");
-        ((Spinner) first.findViewById(R.id.standard_spinner_initial)).setSelection(1);
-        idleLooper();
-        first.findViewById(R.id.language_next_initial).performClick();
-        Activity home = AppHost.follow(first);
-        home.findViewById(R.id.library).performClick();
-        tap(AppHost.follow(home), "Mathematics");
-        Activity chapters = AppHost.follow(home);
-        tap(chapters, "Chapter 1: Numbers");
-        return AppHost.follow(chapters);
-    }
-
-    private static void idleLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a text as a finger does: the view under it that takes the click. */
-    private static void tap(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

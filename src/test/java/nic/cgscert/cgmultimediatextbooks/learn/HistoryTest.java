@@ -2,19 +2,14 @@ package nic.cgscert.cgmultimediatextbooks.learn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,7 +29,7 @@ public class HistoryTest extends AppTestCase {
 
     @Test
     public void aTestTakenShowsInTheHistoryWithItsChaptersAndItsAnswersInTheirColours() throws Exception {
-        Activity home = setUpAsAUser();
+        Activity home = homeAfterFirstRun(1);
         // No test taken yet: tapping the count stays on the dashboard.
         home.findViewById(R.id.test_answered_home_activity).performClick();
         assertEquals(HomeFragmentActivity.class, AppHost.follow(home).getClass());
@@ -44,8 +39,8 @@ public class HistoryTest extends AppTestCase {
         Activity setup = AppHost.follow(home);
         ((Spinner) setup.findViewById(R.id.spinner_difficulty_level)).setSelection(1);
         setup.findViewById(R.id.timepicker_plus_questions).performClick();
-        idleLooper();
-        ((View) find(setup.getWindow().getDecorView(), "Numbers").getParent()).findViewById(R.id.checkBox_group).performClick();
+        idle();
+        row(setup, "Numbers").findViewById(R.id.checkBox_group).performClick();
         setup.findViewById(R.id.start_test).performClick();
         Activity test = AppHost.follow(setup);
 
@@ -54,7 +49,7 @@ public class HistoryTest extends AppTestCase {
         for (int question = 0; question < 6; question++) {
             if (test.findViewById(R.id.iv_question_four_options) != null) tap(test, answers.remove(0));
             test.findViewById(R.id.button_right_control_panel_next).performClick();
-            idleLooper();
+            idle();
         }
         test.findViewById(R.id.button_right_control_panel_submit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -71,7 +66,7 @@ public class HistoryTest extends AppTestCase {
                 text(history, R.id.attempted_count_tv), text(history, R.id.correct_count_tv), text(history, R.id.wrong_count_tv)));
 
         history.findViewById(R.id.chapters_list_view_button).performClick();
-        idleLooper();
+        idle();
         assertTrue(AppHost.textsOnScreen(history).containsAll(Arrays.asList("Numbers", "Addition", "Subtraction")));
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -80,7 +75,7 @@ public class HistoryTest extends AppTestCase {
         ViewPager pages = review.findViewById(R.id.view_pager);
         assertEquals(Arrays.asList("red", "yellow", "yellow", "green"), colours(pages.getChildAt(0)));
         review.findViewById(R.id.btn_next).performClick();
-        idleLooper();
+        idle();
         assertEquals(1, pages.getCurrentItem());
         assertEquals(Arrays.asList("yellow", "yellow", "yellow", "green"), colours(pages.getChildAt(1)));
     }
@@ -101,53 +96,14 @@ public class HistoryTest extends AppTestCase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         // As in a new process: no attention answer left from a video of another test.
         Global.ATTENTION_QUESTION_ID = 0;
-        home.findViewById(R.id.library).performClick();
-        tap(AppHost.follow(home), "Mathematics");
-        Activity chapters = AppHost.follow(home);
-        tap(chapters, "Chapter 1: Numbers");
-        Activity screen = AppHost.follow(chapters);
+        Activity screen = openNumbers(home);
         tap(screen, "Download all topics");
         AppHost.follow(screen);
-        ((View) find(screen.getWindow().getDecorView(), "Addition").getParent()).findViewById(R.id.button_play).performClick();
+        row(screen, "Addition").findViewById(R.id.button_play).performClick();
         for (int back = 0; back < 3; back++) {
             screen = AppHost.follow(screen);
             screen.onBackPressed();
         }
         return AppHost.follow(screen);
-    }
-
-    private static Activity setUpAsAUser() throws Exception {
-        Activity first = AppHost.launch();
-        first.findViewById(2).performClick();
-        idleLooper();
-        ((EditText) first.findViewById(R.id.editText_enter_name)).setText("Asha");
-        ((Spinner) first.findViewById(R.id.standard_spinner_initial)).setSelection(1);
-        idleLooper();
-        first.findViewById(R.id.language_next_initial).performClick();
-        return AppHost.follow(first);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void idleLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a text as a finger does: the view under it that takes the click. */
-    private static void tap(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -8,13 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,7 +37,7 @@ public class LibraryTest extends AppTestCase {
         List<String> texts = AppHost.textsOnScreen(chapter);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Mathematics -> Numbers", "Topics", "Addition", "Subtraction", "Summary", "Numbers - Summary")));
         for (String name : Arrays.asList("Addition", "Subtraction", "Numbers - Summary")) {
-            View row = (View) find(chapter.getWindow().getDecorView(), name).getParent();
+            View row = row(chapter, name);
             assertEquals(View.VISIBLE, row.findViewById(R.id.button_download).getVisibility());
             assertEquals(View.GONE, row.findViewById(R.id.button_play).getVisibility());
             assertEquals(View.GONE, row.findViewById(R.id.button_delete).getVisibility());
@@ -54,7 +49,7 @@ public class LibraryTest extends AppTestCase {
         Activity chapters = openMathematics();
 
         tap(chapters, "Chapter 2: Shapes");
-        idleLooper();
+        idle();
 
         assertTrue(AppHost.textsOnScreen(chapters).contains(chapters.getString(R.string.list_empty)));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -62,41 +57,14 @@ public class LibraryTest extends AppTestCase {
 
     /** From the first run through the Library tab to the Mathematics tile, checking its picture. */
     private static Activity openMathematics() throws Exception {
-        Activity first = AppHost.launch();
-        first.findViewById(2).performClick();
-        idleLooper();
-        ((EditText) first.findViewById(R.id.editText_enter_name)).setText("Asha");
-        ((Spinner) first.findViewById(R.id.standard_spinner_initial)).setSelection(1);
-        idleLooper();
-        first.findViewById(R.id.language_next_initial).performClick();
-        Activity home = AppHost.follow(first);
+        Activity home = homeAfterFirstRun(1);
         home.findViewById(R.id.library).performClick();
         AppHost.follow(home);
 
-        View tile = (View) find(home.getWindow().getDecorView(), "Mathematics").getParent();
+        View tile = row(home, "Mathematics");
         ImageView picture = tile.findViewById(R.id.iv_chapters_thumbnail);
         assertNotNull(((BitmapDrawable) picture.getDrawable()).getBitmap());
         tile.performClick();
         return AppHost.follow(home);
-    }
-
-    private static void idleLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a text as a finger does: the view under it that takes the click. */
-    private static void tap(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

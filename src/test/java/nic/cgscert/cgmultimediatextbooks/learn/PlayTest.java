@@ -11,10 +11,6 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,7 +73,7 @@ public class PlayTest extends AppTestCase {
         assertEquals(View.GONE, player.findViewById(R.id.linear_layout_attention_question).getVisibility());
 
         player.findViewById(R.id.image_button_next).performClick();
-        idleLooper();
+        idle();
 
         assertEquals("106", FullscreenVideoActivity_New.msVideoTemp.getTopicSummaryId());
         List<UserLearningActivities> rows = db().userDao().getAllUserLearningActivitiesDetails(Global.IS_ACTIVE_PROFILE.getProfile_Id());
@@ -91,7 +87,7 @@ public class PlayTest extends AppTestCase {
         Robolectric.buildService(LockService.class, lock).create().startCommand(0, 1);
         assertTrue(FullscreenVideoActivity_New.mediaPlayer.isPlaying());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        idleLooper();
+        idle();
         assertFalse(FullscreenVideoActivity_New.mediaPlayer.isPlaying());
     }
 
@@ -107,57 +103,21 @@ public class PlayTest extends AppTestCase {
      */
     private static Activity playAddition() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        Activity first = AppHost.launch();
-        first.findViewById(2).performClick();
-        idleLooper();
-        ((EditText) first.findViewById(R.id.editText_enter_name)).setText("Asha");
-        ((Spinner) first.findViewById(R.id.standard_spinner_initial)).setSelection(1);
-        idleLooper();
-        first.findViewById(R.id.language_next_initial).performClick();
-        Activity home = AppHost.follow(first);
-        home.findViewById(R.id.library).performClick();
-        tap(AppHost.follow(home), "Mathematics");
-        Activity chapters = AppHost.follow(home);
-        tap(chapters, "Chapter 1: Numbers");
-        Activity chapter = AppHost.follow(chapters);
+        Activity chapter = openNumbers(homeAfterFirstRun(1));
         tap(chapter, "Download all topics");
         AppHost.follow(chapter);
 
-        ((View) find(chapter.getWindow().getDecorView(), "Addition").getParent()).findViewById(R.id.button_play).performClick();
+        row(chapter, "Addition").findViewById(R.id.button_play).performClick();
         Activity player = AppHost.follow(chapter);
         SurfaceView surface = player.findViewById(R.id.videoSurface);
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
-        idleLooper();
+        idle();
         return player;
     }
 
     private static void play(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void idleLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a text as a finger does: the view under it that takes the click. */
-    private static void tap(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -11,10 +11,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,7 +71,7 @@ public class TakeTestTest extends AppTestCase {
         assertEquals(R.drawable.rounded_button_green, shadowOf(shownOption(screen, drawn.get(4)).getBackground()).getCreatedFromResId());
         tap(screen.findViewById(R.id.button_right_control_explain_panel_question));
         assertTrue(AppHost.textsOnScreen(screen).contains(drawn.get(4).getQuestion_Explanation()));
-        closeDialog();
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         long left = Global.TIMELIMIT;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(left - 10000, Global.TIMELIMIT, 1000);
@@ -170,38 +168,8 @@ public class TakeTestTest extends AppTestCase {
         Activity setup = click(home, home.findViewById(R.id.test));
         ((Spinner) setup.findViewById(R.id.spinner_difficulty_level)).setSelection(level);
         idle();
-        tap(((View) find(setup.getWindow().getDecorView(), "Numbers").getParent()).findViewById(R.id.checkBox_group));
+        tap(row(setup, "Numbers").findViewById(R.id.checkBox_group));
         tap(setup.findViewById(R.id.timepicker_plus_questions));
         return click(setup, setup.findViewById(R.id.start_test));
-    }
-
-    private static void closeDialog() {
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static Activity click(Activity screen, View view) throws Exception {
-        view.performClick();
-        return AppHost.follow(screen);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

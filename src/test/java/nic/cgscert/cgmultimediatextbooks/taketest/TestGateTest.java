@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,41 +44,8 @@ public class TestGateTest extends AppTestCase {
         assertEquals(New_Test_Layout_Activity.class, setup.getClass());
     }
 
-    /** Library -> Mathematics -> chapter "Numbers", as a user taps through. */
-    private static Activity openNumbers(Activity home) throws Exception {
-        Activity screen = click(home, home.findViewById(R.id.library));
-        screen = click(screen, clickable(find(screen.getWindow().getDecorView(), "Mathematics")));
-        return click(screen, clickable(find(screen.getWindow().getDecorView(), "Chapter 1: Numbers")));
-    }
-
-    private static Activity click(Activity screen, View view) throws Exception {
-        view.performClick();
-        return AppHost.follow(screen);
-    }
-
     private static Activity back(Activity screen) throws Exception {
         screen.onBackPressed();
         return AppHost.follow(screen);
-    }
-
-    private static View row(Activity screen, String text) {
-        return (View) find(screen.getWindow().getDecorView(), text).getParent();
-    }
-
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -4,15 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -40,7 +35,7 @@ public class TestSetupTest extends AppTestCase {
 
         tap(screen.findViewById(R.id.start_test));
         assertTrue(AppHost.textsOnScreen(screen).contains(screen.getString(R.string.difficulty_level_error)));
-        closeDialog();
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
 
         chooseLevel(screen, 2);
         tap(row(screen, "Numbers").findViewById(R.id.checkBox_group));
@@ -68,13 +63,13 @@ public class TestSetupTest extends AppTestCase {
 
         tap(screen.findViewById(R.id.start_test));
         assertTrue(AppHost.textsOnScreen(screen).contains(screen.getString(R.string.select_sub_chap)));
-        closeDialog();
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
 
         tap(find(screen.getWindow().getDecorView(), "Numbers"));
         tap(row(screen, "Addition").findViewById(R.id.checkBox_item));
         tap(screen.findViewById(R.id.start_test));
         assertTrue(AppHost.textsOnScreen(screen).contains(screen.getString(R.string.correct_difficulty_level_error)));
-        closeDialog();
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
 
         chooseLevel(screen, 1);
         screen = click(screen, screen.findViewById(R.id.start_test));
@@ -111,35 +106,5 @@ public class TestSetupTest extends AppTestCase {
     private static void chooseLevel(Activity screen, int level) {
         ((Spinner) screen.findViewById(R.id.spinner_difficulty_level)).setSelection(level);
         idle();
-    }
-
-    private static void closeDialog() {
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static Activity click(Activity screen, View view) throws Exception {
-        view.performClick();
-        return AppHost.follow(screen);
-    }
-
-    private static View row(Activity screen, String text) {
-        return (View) find(screen.getWindow().getDecorView(), text).getParent();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -164,17 +164,7 @@ public class UnstartedScreensTest extends AppTestCase {
         return host;
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
     private static String started(Activity host) {
         return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static Activity click(Activity screen, View view) throws Exception {
-        view.performClick();
-        return AppHost.follow(screen);
     }
 }

@@ -10,7 +10,6 @@ import android.util.Base64;
 import org.junit.Test;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -85,10 +84,7 @@ public class WebServiceEnglishTest extends AppTestCase {
 
     @Test
     public void anUnreachableServiceGivesNull() throws Exception {
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
+        int closed = closedPort();
         System.setProperty("english.service.url", "http://127.0.0.1:" + closed + "/ShikshakMitaan/EnglishLearningWS.asmx?WSDL");
         WebService_English ws = new WebService_English();
 

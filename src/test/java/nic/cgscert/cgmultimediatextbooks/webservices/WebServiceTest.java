@@ -11,7 +11,6 @@ import android.util.Base64;
 import org.junit.Test;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -119,10 +118,7 @@ public class WebServiceTest extends AppTestCase {
 
     @Test
     public void anUnreachableServiceGivesWhatTheCallersTreatAsFailure() throws Exception {
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
+        int closed = closedPort();
         System.setProperty("mtb.service.url", "http://127.0.0.1:" + closed + "/MultimediaWS/MTB.asmx?WSDL");
 
         assertFalse(new Webservice().UserRegistartion(device()) instanceof InitializationDataSets);
