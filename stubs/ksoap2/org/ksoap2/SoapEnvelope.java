@@ -15,25 +15,22 @@ import java.io.InputStream;
 /**
  * The SOAP 1.1 envelope frame: writes Envelope/Body around the body that a subclass writes, and
  * reads a response envelope, keeping the Body's first element (or a Fault) in {@link #bodyIn}.
- * Every version constant produces the same SOAP 1.1 envelope; only VER11 is used by the app.
+ * The envelope is always SOAP 1.1 (VER11, the version the app asks for).
  */
 public class SoapEnvelope {
-    public static final int VER10 = 100;
     public static final int VER11 = 110;
-    public static final int VER12 = 120;
 
     public static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
     public static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
     public static final String XSD = "http://www.w3.org/2001/XMLSchema";
 
-    public final int version;
     /** The request body object, written inside Body. */
     public Object bodyOut;
     /** The parsed response: the Body's first element as read by {@link #readBodyElement}, or a SoapFault. */
     public Object bodyIn;
 
+    /** Takes the app's version constant; the envelope is SOAP 1.1 either way. */
     public SoapEnvelope(int version) {
-        this.version = version;
     }
 
     /** Serializes the request envelope as UTF-8 bytes. */

@@ -8,12 +8,7 @@ import java.io.IOException;
 public class SoapFault extends IOException {
     private static final long serialVersionUID = 1L;
 
-    public final String faultcode;
-    public final String faultstring;
-
     public SoapFault(String faultcode, String faultstring) {
         super(faultstring != null && faultstring.length() > 0 ? faultstring : faultcode);
-        this.faultcode = faultcode;
-        this.faultstring = faultstring;
     }
 }

@@ -133,6 +133,6 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
         if (obj != null) {
             return obj;
         }
-        return nil ? null : new SoapPrimitive(ns, name, text.toString());
+        return nil ? null : new SoapPrimitive(text.toString());
     }
 }

@@ -22,8 +22,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 
 import nic.cgscert.cgmultimediatextbooks.database.controller.AppDatabaseController;
+import nic.cgscert.cgmultimediatextbooks.database.model.QuestionsTable;
+import nic.cgscert.cgmultimediatextbooks.webservices.Webservice;
+import nic.cgscert.cgmultimediatextbooks.webservices.getmasters.GetTopicWiseVideoDataSets;
+import nic.cgscert.cgmultimediatextbooks.webservices.getmasters.GetTopicWiseVideoQuestionSet;
 import stubs.host.AppHost;
 import stubs.server.StandInServer;
 
@@ -131,6 +137,15 @@ public abstract class AppTestCase {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The questions that the service sends with a topic's download, as QuestionsTable rows. */
+    protected static List<QuestionsTable> downloadedQuestions(String topic) {
+        List<QuestionsTable> questions = new ArrayList<>();
+        for (GetTopicWiseVideoQuestionSet q : ((GetTopicWiseVideoDataSets) new Webservice().DownloadVideos(topic)).getTopicWiseVideoQuestionSet()) {
+            questions.add(new QuestionsTable(q.getQuestionID(), q.getDescription(), q.getOptions(), q.getCorrectAnswer(), q.getHint(), q.getExplanation(), q.getTimeLimit(), q.getType(), q.getPopupTime(), q.getTopicId(), q.getChapterId(), q.getSubjectId(), q.getClassId(), Integer.parseInt(q.getQLevel()), Integer.parseInt(q.getContext()), q.getLanguage()));
+        }
+        return questions;
     }
 
     /** A loopback port that nothing listens on: one just opened and closed again. */

@@ -388,7 +388,8 @@ public class HomeFragmentActivity extends FragmentActivity {
                         // saved before the test screen starts.
                         Collections.sort(userLearningActivities, new CustomComparatorByDateTimeStamp());
                         long video_ID = userLearningActivities.get(userLearningActivities.size()-1).getVideoID();
-                        String subject_ID = String.valueOf(appDatabaseController.videoDao().topicVideoIdExistsInMsVideos(video_ID).getSubjectId());
+                        MsVideo video = appDatabaseController.videoDao().getMsVideoForVideoID(video_ID);
+                        String subject_ID = String.valueOf(video.getVideoType() == 1 ? appDatabaseController.videoDao().summaryVideoIdExistsInMsVideo(video.getTopicSummaryId()).getSubjectId() : appDatabaseController.videoDao().topicVideoIdExistsInMsVideos(video_ID).getSubjectId());
                         SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("android", 0).edit();
                         editor.putString("android", subject_ID);
                         // commit writes synchronously, so the subject id is stored before the test
@@ -622,6 +623,7 @@ public class HomeFragmentActivity extends FragmentActivity {
                         * The application's database file.
                         */
                             File data = getApplicationContext().getDatabasePath("mmtcg_db");
+                            appDatabaseController.getOpenHelper().getWritableDatabase().compileStatement("pragma wal_checkpoint(full)").simpleQueryForLong();
 
                             FileInputStream fis=new FileInputStream(data);
                             File backupDB = new File(f,"mmtcg_db_back.db");

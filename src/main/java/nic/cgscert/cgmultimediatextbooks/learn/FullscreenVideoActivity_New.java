@@ -472,6 +472,7 @@ public class FullscreenVideoActivity_New extends Activity implements SurfaceHold
                 _isFromPrevious = true;
                 current_position_temp = mediaPlayer.getCurrentPosition();
                 i = i-1;
+                updateUserActivitiesTable(videoAllDataList.get(i + 1), current_position_temp, appDatabaseController);
                 current_position = 0;
                 mediaPlayer.reset();
                 controller = new VideoControllerView_New(FullscreenVideoActivity_New.this);

@@ -119,6 +119,7 @@ public class TestDetailsPreview extends AppCompatActivity {
                                 HMChapterIDTopicsListTemp.put(ch.getChapter_ID(), topicListTemp);
                             } else {
                                 MsTopic tp = appDatabaseController.subjectDao().getTopicDetailsbyTopicID(appDatabaseController.questionDao().getTopicIDForQuestionID(tqs.getQuestion_ID()));
+                                topicListTemp = new ArrayList<>();
                                 topicListTemp.add(tp);
                                 HMChapterIDTopicsListTemp.put(ch.getChapter_ID(), topicListTemp);
                             }

@@ -11,9 +11,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
@@ -54,78 +51,21 @@ public class SettingsActivity extends AppCompatActivity {
         // SplashActivity seeds the one row on first launch.
         settings = appDatabaseController.mastersDao().settingsDetails();
 
-        ScrollView scrollView = new ScrollView(this);
-        LinearLayout linear_layout_settings = new LinearLayout(this);
-        linear_layout_settings.setOrientation(LinearLayout.VERTICAL);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        linear_layout_settings.setPadding(padding, padding, padding, padding);
-        scrollView.addView(linear_layout_settings);
-
-        TextView title = new TextView(this);
-        title.setText("Settings");
-        title.setTextSize(20);
-        linear_layout_settings.addView(title);
+        setContentView(R.layout.activity_settings);
 
         // One check box per option. Action_Done and the timestamps are bookkeeping, not options,
         // so they are not shown.
-        addFlag(linear_layout_settings, "Attention questions during videos", settings.getAttention_Question(), new FlagSetter() {
-            @Override
-            public void set(int value) {
-                settings.setAttention_Question(value);
-            }
-        });
-        addFlag(linear_layout_settings, "System generated tests", settings.getSystem_Generated_Test(), new FlagSetter() {
-            @Override
-            public void set(int value) {
-                settings.setSystem_Generated_Test(value);
-            }
-        });
-        addFlag(linear_layout_settings, "SMS permissions", settings.getSMS_Permissions(), new FlagSetter() {
-            @Override
-            public void set(int value) {
-                settings.setSMS_Permissions(value);
-            }
-        });
-        addFlag(linear_layout_settings, "Receive test challenges", settings.getReceived_Test_Challenges(), new FlagSetter() {
-            @Override
-            public void set(int value) {
-                settings.setReceived_Test_Challenges(value);
-            }
-        });
-        addFlag(linear_layout_settings, "Download media", settings.getDownload_Media(), new FlagSetter() {
-            @Override
-            public void set(int value) {
-                settings.setDownload_Media(value);
-            }
-        });
-        addFlag(linear_layout_settings, "Quiz result mode", settings.getQuiz_Result_Mode(), new FlagSetter() {
-            @Override
-            public void set(int value) {
-                settings.setQuiz_Result_Mode(value);
-            }
-        });
-        addFlag(linear_layout_settings, "Performance visible to others", settings.getPerformance_Visibility(), new FlagSetter() {
-            @Override
-            public void set(int value) {
-                settings.setPerformance_Visibility(value);
-            }
-        });
-        addFlag(linear_layout_settings, "Storage path", settings.getStorage_Path(), new FlagSetter() {
-            @Override
-            public void set(int value) {
-                settings.setStorage_Path(value);
-            }
-        });
+        addFlag(R.id.check_box_settings_attention_question, settings.getAttention_Question());
+        addFlag(R.id.check_box_settings_system_generated_test, settings.getSystem_Generated_Test());
+        addFlag(R.id.check_box_settings_sms_permissions, settings.getSMS_Permissions());
+        addFlag(R.id.check_box_settings_received_test_challenges, settings.getReceived_Test_Challenges());
+        addFlag(R.id.check_box_settings_download_media, settings.getDownload_Media());
+        addFlag(R.id.check_box_settings_quiz_result_mode, settings.getQuiz_Result_Mode());
+        addFlag(R.id.check_box_settings_performance_visibility, settings.getPerformance_Visibility());
+        addFlag(R.id.check_box_settings_storage_path, settings.getStorage_Path());
 
-        // The account part. The container reuses the id name frame_container, so the id stays the
-        // same when the activity is recreated and the fragment manager finds the container again.
-        FrameLayout account_container = new FrameLayout(this);
-        account_container.setId(R.id.frame_container);
-        linear_layout_settings.addView(account_container);
-
-        setContentView(scrollView);
-
-        // On recreation the fragment manager restores the fragment itself.
+        // The account part goes into frame_container. On recreation the fragment manager restores
+        // the fragment itself.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.frame_container, new AccountFragment())
@@ -134,29 +74,46 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     /**
-     * Stores one option's new value into the row object.
+     * Ticks the check box of one option when value is not 0. A change stores 1 (ticked) or 0 into
+     * that option of the row at once, with the time of the change in DateTimeStamp_Updated.
      */
-    private interface FlagSetter {
-        void set(int value);
-    }
-
-    /**
-     * Adds a check box for one option, ticked when value is not 0. A change stores 1 (ticked) or
-     * 0 into the row at once, with the time of the change in DateTimeStamp_Updated.
-     */
-    private void addFlag(LinearLayout parent, String label, int value, final FlagSetter setter) {
-        CheckBox checkBox = new CheckBox(this);
-        checkBox.setText(label);
+    private void addFlag(int checkBoxId, int value) {
+        CheckBox checkBox = findViewById(checkBoxId);
         checkBox.setChecked(value != 0);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                setter.set(isChecked ? 1 : 0);
+                int flag = isChecked ? 1 : 0;
+                switch (buttonView.getId()) {
+                    case R.id.check_box_settings_attention_question:
+                        settings.setAttention_Question(flag);
+                        break;
+                    case R.id.check_box_settings_system_generated_test:
+                        settings.setSystem_Generated_Test(flag);
+                        break;
+                    case R.id.check_box_settings_sms_permissions:
+                        settings.setSMS_Permissions(flag);
+                        break;
+                    case R.id.check_box_settings_received_test_challenges:
+                        settings.setReceived_Test_Challenges(flag);
+                        break;
+                    case R.id.check_box_settings_download_media:
+                        settings.setDownload_Media(flag);
+                        break;
+                    case R.id.check_box_settings_quiz_result_mode:
+                        settings.setQuiz_Result_Mode(flag);
+                        break;
+                    case R.id.check_box_settings_performance_visibility:
+                        settings.setPerformance_Visibility(flag);
+                        break;
+                    case R.id.check_box_settings_storage_path:
+                        settings.setStorage_Path(flag);
+                        break;
+                }
                 settings.setDateTimeStamp_Updated(new SimpleDateFormat("ddMMyyyy_hhmmss").format(new Date()));
                 appDatabaseController.mastersDao().updateSettingsTable(settings);
             }
         });
-        parent.addView(checkBox);
     }
 
     @Override
@@ -195,29 +152,19 @@ public class SettingsActivity extends AppCompatActivity {
         @Nullable
         @Override
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-            LinearLayout linear_layout_account = new LinearLayout(getContext());
-            linear_layout_account.setOrientation(LinearLayout.VERTICAL);
-            int padding = (int) (8 * getResources().getDisplayMetrics().density);
-            linear_layout_account.setPadding(0, padding, 0, padding);
-
-            TextView title = new TextView(getContext());
-            title.setText("Account");
-            title.setTextSize(20);
-            linear_layout_account.addView(title);
+            View view = inflater.inflate(R.layout.fragment_account, container, false);
 
             UserInitialMobileDetails userInitialMobileDetails = AppDatabaseController.getAppDatabase(getContext()).userDao().getAllUserInitialMobileDetailsInDatabase();
             String mobile_number = userInitialMobileDetails == null ? null : userInitialMobileDetails.getMobile_No();
 
-            TextView mobile_number_text = new TextView(getContext());
+            TextView mobile_number_text = view.findViewById(R.id.text_view_account_mobile_number);
             if (mobile_number != null) {
-                mobile_number_text.setText("Mobile number: " + mobile_number);
+                mobile_number_text.setText(getResources().getString(R.string.mobile_number) + ": " + mobile_number);
             } else {
                 mobile_number_text.setText(getResources().getString(R.string.registration_first));
             }
-            linear_layout_account.addView(mobile_number_text);
 
-            Button change_number_button = new Button(getContext());
-            change_number_button.setText("Change number");
+            Button change_number_button = view.findViewById(R.id.button_account_change_number);
             change_number_button.setEnabled(mobile_number != null);
             change_number_button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -225,9 +172,8 @@ public class SettingsActivity extends AppCompatActivity {
                     startActivity(new Intent(getActivity(), ChangeNumberActivity.class));
                 }
             });
-            linear_layout_account.addView(change_number_button);
 
-            return linear_layout_account;
+            return view;
         }
     }
 }

@@ -120,9 +120,9 @@ public class TestCompletionActivity extends AppCompatActivity {
         int unanswered = Math.max(0, total - correct - wrong);
 
         ((TextView) findViewById(R.id.text_view_test_completion_total)).setText(getResources().getString(R.string.total_question_no) + ": " + total);
-        ((TextView) findViewById(R.id.text_view_test_completion_correct)).setText("Correct answers: " + correct);
-        ((TextView) findViewById(R.id.text_view_test_completion_wrong)).setText("Wrong answers: " + wrong);
-        ((TextView) findViewById(R.id.text_view_test_completion_unanswered)).setText("Unanswered questions: " + unanswered);
+        ((TextView) findViewById(R.id.text_view_test_completion_correct)).setText(getResources().getString(R.string.correct_answers) + ": " + correct);
+        ((TextView) findViewById(R.id.text_view_test_completion_wrong)).setText(getResources().getString(R.string.wrong_answers) + ": " + wrong);
+        ((TextView) findViewById(R.id.text_view_test_completion_unanswered)).setText(getResources().getString(R.string.unanswered_questions) + ": " + unanswered);
     }
 
     /**

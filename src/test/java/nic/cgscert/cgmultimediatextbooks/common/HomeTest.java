@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -95,6 +97,7 @@ public class HomeTest extends AppTestCase {
 
         assertTrue(again != home && again instanceof HomeFragmentActivity);
         assertEquals("होम", text(again, R.id.tv_home_fragment_user_name));
+        assertTrue(AppHost.textsOnScreen(again).contains("पुस्तकालय"));
         assertEquals(1, db().userDao().getAllUserInitialMobileDetailsInDatabase().getMedium_id());
     }
 
@@ -107,9 +110,9 @@ public class HomeTest extends AppTestCase {
         Activity settings = AppHost.follow(home);
         assertEquals(SettingsActivity.class, settings.getClass());
         View root = settings.getWindow().getDecorView();
-        assertTrue(((CheckBox) find(root, "Download media")).isChecked());
-        assertFalse(((CheckBox) find(root, "SMS permissions")).isChecked());
-        find(root, "SMS permissions").performClick();
+        assertTrue(((CheckBox) find(root, settings.getString(R.string.download_media))).isChecked());
+        assertFalse(((CheckBox) find(root, settings.getString(R.string.sms_permissions))).isChecked());
+        find(root, settings.getString(R.string.sms_permissions)).performClick();
         assertEquals(1, db().mastersDao().settingsDetails().getSMS_Permissions());
 
         settings.onBackPressed();
@@ -144,5 +147,19 @@ public class HomeTest extends AppTestCase {
         assertTrue(home.isFinishing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(next.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void exitBackupHoldsARowWrittenJustBefore() throws Exception {
+        Activity home = homeAfterFirstRun(1);
+        db().questionDao().insetIntoAttentionQuestion(new AttentionQuestion("1", "105", "R", "01032020_100000", "p"));
+
+        home.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        SQLiteDatabase backup = SQLiteDatabase.openDatabase(new File(home.getFilesDir(), "mmtcg_db_back.db").getPath(), null, 0);
+        assertEquals(1, DatabaseUtils.queryNumEntries(backup, "AttentionQuestion"));
+        backup.close();
     }
 }

@@ -110,8 +110,10 @@ public class MoreScreensTest extends AppTestCase {
     @Test
     public void createGroupAndIdentifySchoolShowTheirTitles() throws Exception {
         homeAfterFirstRun(1);
-        assertTrue(AppHost.textsOnScreen(open(CreateGroupActivity.class)).contains("Create group"));
-        assertTrue(AppHost.textsOnScreen(open(IdentifySchoolActivity.class)).contains("Identify your school"));
+        Activity group = open(CreateGroupActivity.class);
+        assertTrue(AppHost.textsOnScreen(group).contains(group.getString(R.string.create_group)));
+        Activity school = open(IdentifySchoolActivity.class);
+        assertTrue(AppHost.textsOnScreen(school).contains(school.getString(R.string.identify_school)));
     }
 
     /** The device's phone numbers as the contacts provider gives them: two of Asha's are one number, Carl's is not Indian. */

@@ -38,9 +38,9 @@ public class LeaderBoardTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idle();
             Spinner spinner = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.leaderboard_spinner);
             // Class 7 in medium 1, as the tabs ask for it: the Hindi subjects the stand-in maps to it.
-            assertEquals(titles.get(i), Arrays.asList("Select subject", "गणित", "विज्ञान"), subjectNames(spinner));
+            assertEquals(titles.get(i), Arrays.asList(home.getString(R.string.select_subject), "गणित", "विज्ञान"), subjectNames(spinner));
         }
-        assertEquals(Arrays.asList("Friends", "School", "District", "State"), titles);
+        assertEquals(Arrays.asList(home.getString(R.string.tabLayout_item_friend), home.getString(R.string.tabLayout_item_school), home.getString(R.string.tabLayout_item_district), home.getString(R.string.tabLayout_item_state)), titles);
     }
 
     private static List<String> subjectNames(Spinner spinner) {

@@ -74,7 +74,7 @@ public class DownloadTest extends AppTestCase {
         Activity chapter = openNumbers(homeAfterFirstRun(1));
         download(chapter, "Addition");
 
-        tap(chapter, "Download all topics");
+        tap(chapter, chapter.getString(R.string.download_all_topics));
         AppHost.follow(chapter);
 
         assertEquals(2, ShadowToast.shownToastCount());

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -22,7 +23,12 @@ import java.util.List;
 import nic.cgscert.cgmultimediatextbooks.AppTestCase;
 import nic.cgscert.cgmultimediatextbooks.R;
 import nic.cgscert.cgmultimediatextbooks.common.HomeFragmentActivity;
+import nic.cgscert.cgmultimediatextbooks.database.model.MsTopic;
+import nic.cgscert.cgmultimediatextbooks.database.model.QuestionsTable;
+import nic.cgscert.cgmultimediatextbooks.database.model.TestHistory;
+import nic.cgscert.cgmultimediatextbooks.database.model.TestQuestionSet;
 import nic.cgscert.cgmultimediatextbooks.extras.Global;
+import nic.cgscert.cgmultimediatextbooks.learn.customAdapterClasses.CustomPreviewModel;
 import stubs.host.AppHost;
 
 public class HistoryTest extends AppTestCase {
@@ -80,13 +86,36 @@ public class HistoryTest extends AppTestCase {
         assertEquals(Arrays.asList("yellow", "yellow", "yellow", "green"), colours(pages.getChildAt(1)));
     }
 
+    @Test
+    public void aTestOverTwoChaptersListsEachTopicUnderItsOwnChapter() throws Exception {
+        homeAfterFirstRun(1);
+        String profile = Global.IS_ACTIVE_PROFILE.getProfile_Id();
+        long test = db().questionDao().insetIntoTestHistory(new TestHistory(2, 2, 60, "01032020_100000", profile, "Y"));
+        for (String[] q : new String[][]{{"1", "105", "13", "3"}, {"2", "107", "14", "4"}}) {
+            db().questionDao().insertIntoQuestionTable(new QuestionsTable(q[0], "?", "A#B", "A", "", "", "30", "1", "0", q[1], q[2], q[3], "16", 1, 4, "2"));
+            db().questionDao().insertIntoTestQuestionSet(new TestQuestionSet(test, q[0], "A", "R", "01032020_100000", profile, "Y"));
+        }
+
+        Activity history = open(TestDetailsPreview.class);
+        history.findViewById(R.id.chapters_list_view_button).performClick();
+
+        ListView chapters = ShadowDialog.getLatestDialog().findViewById(R.id.list_view_dialog_review_chapter_topic);
+        List<String> lists = new ArrayList<>();
+        for (int i = 0; i < chapters.getCount(); i++) {
+            CustomPreviewModel chapter = (CustomPreviewModel) chapters.getItemAtPosition(i);
+            for (MsTopic topic : chapter.getTopicsList()) lists.add(chapter.getSubject() + ": " + topic.getTopicName());
+        }
+        lists.sort(null);
+        assertEquals(Arrays.asList("Numbers: Addition", "Plants: Leaves"), lists);
+    }
+
     /** The colour of each option button, A to D, of a review page. */
     private static List<String> colours(View page) {
         List<String> colours = new ArrayList<>();
         for (int id : new int[]{R.id.button_four_option_image_one, R.id.button_four_option_image_two,
                 R.id.button_four_option_image_three, R.id.button_four_option_image_four}) {
             int colour = ((GradientDrawable) page.findViewById(id).getBackground().getCurrent()).getColor().getDefaultColor();
-            colours.add(colour == 0xFFE57373 ? "red" : colour == 0xFF81C784 ? "green" : colour == 0xFFFFF176 ? "yellow" : Integer.toHexString(colour));
+            colours.add(colour == 0xFFC62828 ? "red" : colour == 0xFF0A8832 ? "green" : colour == 0xFFFFF176 ? "yellow" : Integer.toHexString(colour));
         }
         return colours;
     }
@@ -97,7 +126,7 @@ public class HistoryTest extends AppTestCase {
         // As in a new process: no attention answer left from a video of another test.
         Global.ATTENTION_QUESTION_ID = 0;
         Activity screen = openNumbers(home);
-        tap(screen, "Download all topics");
+        tap(screen, screen.getString(R.string.download_all_topics));
         AppHost.follow(screen);
         row(screen, "Addition").findViewById(R.id.button_play).performClick();
         for (int back = 0; back < 3; back++) {

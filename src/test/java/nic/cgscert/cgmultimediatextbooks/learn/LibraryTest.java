@@ -35,7 +35,7 @@ public class LibraryTest extends AppTestCase {
 
         assertEquals(DownloadVideoActivity.class, chapter.getClass());
         List<String> texts = AppHost.textsOnScreen(chapter);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Mathematics -> Numbers", "Topics", "Addition", "Subtraction", "Summary", "Numbers - Summary")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Mathematics -> Numbers", chapter.getString(R.string.topic), "Addition", "Subtraction", chapter.getString(R.string.summary), "Numbers - Summary")));
         for (String name : Arrays.asList("Addition", "Subtraction", "Numbers - Summary")) {
             View row = row(chapter, name);
             assertEquals(View.VISIBLE, row.findViewById(R.id.button_download).getVisibility());

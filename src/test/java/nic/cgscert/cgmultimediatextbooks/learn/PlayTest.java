@@ -104,7 +104,7 @@ public class PlayTest extends AppTestCase {
     private static Activity playAddition() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         Activity chapter = openNumbers(homeAfterFirstRun(1));
-        tap(chapter, "Download all topics");
+        tap(chapter, chapter.getString(R.string.download_all_topics));
         AppHost.follow(chapter);
 
         row(chapter, "Addition").findViewById(R.id.button_play).performClick();

@@ -86,7 +86,7 @@ public class RegistrationTest extends AppTestCase {
         homeAfterFirstRun(1);
         Activity screen = open(RegsitartionActivity.class);
 
-        assertTrue(AppHost.textsOnScreen(screen).containsAll(Arrays.asList("Previous", "Next")));
+        assertTrue(AppHost.textsOnScreen(screen).containsAll(Arrays.asList(screen.getString(R.string.previous), screen.getString(R.string.control_next))));
         screen.findViewById(R.id.registration_next).performClick();
         assertEquals(screen, AppHost.follow(screen));
     }

@@ -24,13 +24,13 @@ public class ChangeNumberTest extends AppTestCase {
     public void changeNumberShowsItsFieldsAndUpLeadsBackToTheSettings() throws Exception {
         homeAfterFirstRun(1);
         AppCompatActivity screen = (AppCompatActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ChangeNumberActivity.class));
-        assertTrue(AppHost.textsOnScreen(screen).containsAll(Arrays.asList("Old mobile number", "New mobile number", "Get OTP", "Change number")));
+        assertTrue(AppHost.textsOnScreen(screen).containsAll(Arrays.asList(screen.getString(R.string.old_mobile_number), screen.getString(R.string.new_mobile_number), screen.getString(R.string.get_otp), screen.getString(R.string.change_number))));
         assertTrue((screen.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
         shadowOf(screen).clickMenuItem(android.R.id.home);
         Activity settings = AppHost.follow(screen);
 
         assertEquals(SettingsActivity.class, settings.getClass());
-        assertTrue(AppHost.textsOnScreen(settings).containsAll(Arrays.asList("Account", settings.getString(R.string.registration_first))));
+        assertTrue(AppHost.textsOnScreen(settings).containsAll(Arrays.asList(settings.getString(R.string.account), settings.getString(R.string.registration_first))));
     }
 }

@@ -39,9 +39,6 @@ import nic.cgscert.cgmultimediatextbooks.test.FragmentFourOptionsImage;
 import nic.cgscert.cgmultimediatextbooks.test.FragmentTwoOptions;
 import nic.cgscert.cgmultimediatextbooks.test.FragmentTwoOptionsImage;
 import nic.cgscert.cgmultimediatextbooks.test.TestStart;
-import nic.cgscert.cgmultimediatextbooks.webservices.Webservice;
-import nic.cgscert.cgmultimediatextbooks.webservices.getmasters.GetTopicWiseVideoDataSets;
-import nic.cgscert.cgmultimediatextbooks.webservices.getmasters.GetTopicWiseVideoQuestionSet;
 import stubs.host.AppHost;
 
 public class TakeTestTest extends AppTestCase {
@@ -81,8 +78,8 @@ public class TakeTestTest extends AppTestCase {
         screen = click(screen, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertEquals(TestCompletionActivity.class, screen.getClass());
-        assertTrue(AppHost.textsOnScreen(screen).contains("Correct answers: " + right));
-        assertTrue(AppHost.textsOnScreen(screen).contains("Unanswered questions: 1"));
+        assertTrue(AppHost.textsOnScreen(screen).contains(screen.getString(R.string.correct_answers) + ": " + right));
+        assertTrue(AppHost.textsOnScreen(screen).contains(screen.getString(R.string.unanswered_questions) + ": 1"));
         long test = Global.CURRENT_TEST_ID;
         assertEquals(right, db().questionDao().getTestHistoryByTestID(test).get(0).getNo_Of_Correct_Answer());
         List<TestQuestionSet> answers = db().questionDao().getAllUnUploadedTestSetForTestID(test);
@@ -128,7 +125,7 @@ public class TakeTestTest extends AppTestCase {
         screen = AppHost.follow(screen);
 
         assertEquals(TestCompletionActivity.class, screen.getClass());
-        assertTrue(AppHost.textsOnScreen(screen).contains("Unanswered questions: 5"));
+        assertTrue(AppHost.textsOnScreen(screen).contains(screen.getString(R.string.unanswered_questions) + ": 5"));
         List<TestQuestionSet> answers = db().questionDao().getAllTestSetForTestID(Global.CURRENT_TEST_ID);
         assertEquals(1, answers.size());
         assertEquals(question, answers.get(0).getQuestion_ID());
@@ -155,9 +152,8 @@ public class TakeTestTest extends AppTestCase {
         Activity home = homeAfterFirstRun(1);
         AppDatabaseController db = db();
         for (String topic : new String[] {"105", "106"}) {
-            GetTopicWiseVideoDataSets data = (GetTopicWiseVideoDataSets) new Webservice().DownloadVideos(topic);
-            for (GetTopicWiseVideoQuestionSet q : data.getTopicWiseVideoQuestionSet()) {
-                db.questionDao().insertIntoQuestionTable(new QuestionsTable(q.getQuestionID(), q.getDescription(), q.getOptions(), q.getCorrectAnswer(), q.getHint(), q.getExplanation(), q.getTimeLimit(), q.getType(), q.getPopupTime(), q.getTopicId(), q.getChapterId(), q.getSubjectId(), q.getClassId(), Integer.parseInt(q.getQLevel()), Integer.parseInt(q.getContext()), q.getLanguage()));
+            for (QuestionsTable q : downloadedQuestions(topic)) {
+                db.questionDao().insertIntoQuestionTable(q);
             }
         }
         String profile = Global.IS_ACTIVE_PROFILE.getProfile_Id();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -12,6 +13,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import nic.cgscert.cgmultimediatextbooks.AppTestCase;
 import nic.cgscert.cgmultimediatextbooks.R;
 import nic.cgscert.cgmultimediatextbooks.common.HomeFragmentActivity;
+import nic.cgscert.cgmultimediatextbooks.homeMoreFragment.Model.Subjects;
 import nic.cgscert.cgmultimediatextbooks.learn.FullscreenVideoActivity_New;
 import stubs.host.AppHost;
 
@@ -42,6 +44,23 @@ public class TestGateTest extends AppTestCase {
         Activity setup = click(home, home.findViewById(R.id.test));
 
         assertEquals(New_Test_Layout_Activity.class, setup.getClass());
+    }
+
+    @Test
+    public void aSummaryWatchedLastOpensTheSetupOnItsSubject() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity numbers = openNumbers(homeAfterFirstRun(1));
+        // The topics bring the class's questions, which the gate asks for.
+        tap(numbers, numbers.getString(R.string.download_all_topics));
+        row(numbers, "Numbers - Summary").findViewById(R.id.button_download).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.download_button).performClick();
+        AppHost.follow(numbers);
+        Activity home = back(back(back(click(numbers, row(numbers, "Numbers - Summary").findViewById(R.id.button_play)))));
+
+        Activity setup = click(home, home.findViewById(R.id.test));
+
+        assertEquals(New_Test_Layout_Activity.class, setup.getClass());
+        assertEquals("3", ((Subjects) ((Spinner) setup.findViewById(R.id.spinner_subject_instant)).getSelectedItem()).getSubjectID());
     }
 
     private static Activity back(Activity screen) throws Exception {

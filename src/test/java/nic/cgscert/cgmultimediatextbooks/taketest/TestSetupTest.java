@@ -21,9 +21,6 @@ import nic.cgscert.cgmultimediatextbooks.database.model.UserLearningActivities;
 import nic.cgscert.cgmultimediatextbooks.extras.Global;
 import nic.cgscert.cgmultimediatextbooks.homeMoreFragment.Model.Subjects;
 import nic.cgscert.cgmultimediatextbooks.test.TestStart;
-import nic.cgscert.cgmultimediatextbooks.webservices.Webservice;
-import nic.cgscert.cgmultimediatextbooks.webservices.getmasters.GetTopicWiseVideoDataSets;
-import nic.cgscert.cgmultimediatextbooks.webservices.getmasters.GetTopicWiseVideoQuestionSet;
 import stubs.host.AppHost;
 
 public class TestSetupTest extends AppTestCase {
@@ -87,10 +84,9 @@ public class TestSetupTest extends AppTestCase {
         Activity home = homeAfterFirstRun(1);
         AppDatabaseController db = db();
         for (String topic : allOfNumbers ? new String[] {"105", "106"} : new String[] {"105"}) {
-            GetTopicWiseVideoDataSets data = (GetTopicWiseVideoDataSets) new Webservice().DownloadVideos(topic);
-            for (GetTopicWiseVideoQuestionSet q : data.getTopicWiseVideoQuestionSet()) {
-                if (!allOfNumbers && !q.getQLevel().equals("1")) continue;
-                db.questionDao().insertIntoQuestionTable(new QuestionsTable(q.getQuestionID(), q.getDescription(), q.getOptions(), q.getCorrectAnswer(), q.getHint(), q.getExplanation(), q.getTimeLimit(), q.getType(), q.getPopupTime(), q.getTopicId(), q.getChapterId(), q.getSubjectId(), q.getClassId(), Integer.parseInt(q.getQLevel()), Integer.parseInt(q.getContext()), q.getLanguage()));
+            for (QuestionsTable q : downloadedQuestions(topic)) {
+                if (!allOfNumbers && q.getQuestion_Level() != 1) continue;
+                db.questionDao().insertIntoQuestionTable(q);
             }
         }
         String profile = Global.IS_ACTIVE_PROFILE.getProfile_Id();

@@ -37,9 +37,6 @@ import nic.cgscert.cgmultimediatextbooks.homeMoreFragment.TestCategoriesActivity
 import nic.cgscert.cgmultimediatextbooks.taketest.testTabFragments.Instant_test_fragment;
 import nic.cgscert.cgmultimediatextbooks.taketest.testTabFragments.Schedule_test_fragment;
 import nic.cgscert.cgmultimediatextbooks.test.my_test;
-import nic.cgscert.cgmultimediatextbooks.webservices.Webservice;
-import nic.cgscert.cgmultimediatextbooks.webservices.getmasters.GetTopicWiseVideoDataSets;
-import nic.cgscert.cgmultimediatextbooks.webservices.getmasters.GetTopicWiseVideoQuestionSet;
 import stubs.host.AppHost;
 
 public class UnstartedScreensTest extends AppTestCase {
@@ -142,14 +139,6 @@ public class UnstartedScreensTest extends AppTestCase {
 
         String from = ((TextView) host.findViewById(R.id.from_time_txtview)).getText().toString();
         assertTrue(from, from.startsWith("Thu Jan 15 09:30:"));
-    }
-
-    private static List<QuestionsTable> downloadedQuestions(String topic) {
-        List<QuestionsTable> questions = new ArrayList<>();
-        for (GetTopicWiseVideoQuestionSet q : ((GetTopicWiseVideoDataSets) new Webservice().DownloadVideos(topic)).getTopicWiseVideoQuestionSet()) {
-            questions.add(new QuestionsTable(q.getQuestionID(), q.getDescription(), q.getOptions(), q.getCorrectAnswer(), q.getHint(), q.getExplanation(), q.getTimeLimit(), q.getType(), q.getPopupTime(), q.getTopicId(), q.getChapterId(), q.getSubjectId(), q.getClassId(), Integer.parseInt(q.getQLevel()), Integer.parseInt(q.getContext()), q.getLanguage()));
-        }
-        return questions;
     }
 
     private static Activity start(Class<? extends Activity> screen) throws Exception {
