@@ -20,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -39,6 +40,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import stubs.server.StandInServer;
 
@@ -103,6 +105,8 @@ public class AppHost {
                 current = start(next);
                 quietSince = System.currentTimeMillis();
             } else {
+                ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+                if (background.getActiveCount() > 0 || !background.getQueue().isEmpty()) quietSince = System.currentTimeMillis();
                 Thread.sleep(50);
             }
         }

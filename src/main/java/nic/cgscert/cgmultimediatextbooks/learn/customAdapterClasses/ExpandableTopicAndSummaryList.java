@@ -129,7 +129,7 @@ public class ExpandableTopicAndSummaryList extends BaseExpandableListAdapter {
 
         // The && short-circuits, so getVideoPath is called only when a record exists for this id
         // and type. If the record exists but the file is gone, the row falls back to download.
-        if ((appDatabaseController.videoDao().checkVideoIdExistsInMsVideo(childItem.topic_sum_id, childItem.getType())) && new File(msVideo.getVideoPath() + "/" + childItem.topic_sum_id + ".mp4").exists()) {
+        if (msVideo != null && new File(msVideo.getVideoPath() + "/" + childItem.topic_sum_id + ".mp4").exists()) {
 
             BTdownload.setVisibility(View.GONE);
             BTPlay.setVisibility(View.VISIBLE);
