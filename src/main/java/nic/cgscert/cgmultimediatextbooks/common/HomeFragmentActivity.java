@@ -139,6 +139,12 @@ public class HomeFragmentActivity extends FragmentActivity {
         current_Context=getApplicationContext();
         horizontalScrollView = (HorizontalScrollView) this.findViewById(R.id.hsv);
         gestureDetector = new GestureDetector(new MyGestureDetector());
+        horizontalScrollView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return gestureDetector.onTouchEvent(event);
+            }
+        });
 
         linear_layout_library = (LinearLayout) this.findViewById(R.id.linear_layout_library);
         linear_layout_home = (LinearLayout) this.findViewById(R.id.linear_layout_home);
@@ -469,7 +475,7 @@ public class HomeFragmentActivity extends FragmentActivity {
                 // When the finger moves to the right, the strip scrolls back so the first visible
                 // tab starts at the left edge. When it moves to the left, the strip moves on by
                 // one tab, to the second visible one.
-                if (e1.getX() < e2.getX()) {
+                if (velocityX > 0) {
                     currPosition = getVisibleViews("left");
                 } else {
                     currPosition = getVisibleViews("right");
@@ -626,15 +632,22 @@ public class HomeFragmentActivity extends FragmentActivity {
                             appDatabaseController.getOpenHelper().getWritableDatabase().compileStatement("pragma wal_checkpoint(full)").simpleQueryForLong();
 
                             FileInputStream fis=new FileInputStream(data);
-                            File backupDB = new File(f,"mmtcg_db_back.db");
-                            if (data.exists()) {
-                                FileChannel src = new FileInputStream(data).getChannel();
-                                // Opening the output stream truncates any earlier backup, so the
-                                // copy replaces it entirely.
-                                FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                                dst.transferFrom(src, 0, src.size());
-                                src.close();
-                                dst.close();
+                            try {
+                                File backupDB = new File(f,"mmtcg_db_back.db");
+                                if (data.exists()) {
+                                    FileChannel src = fis.getChannel();
+                                    // Opening the output stream truncates any earlier backup, so the
+                                    // copy replaces it entirely.
+                                    FileChannel dst = new FileOutputStream(backupDB).getChannel();
+                                    try {
+                                        dst.transferFrom(src, 0, src.size());
+                                    } finally {
+                                        src.close();
+                                        dst.close();
+                                    }
+                                }
+                            } finally {
+                                fis.close();
                             }
                         }catch(Exception e){
                             e.printStackTrace();
@@ -795,11 +808,11 @@ public class HomeFragmentActivity extends FragmentActivity {
 
 
                     // Each master table is cleared and then refilled from the response. The refill
-                    // loop runs only when the clear removed at least one row. Tables are handled
+                    // loop runs after every clear, also when the table was already empty. Tables are handled
                     // one after another, so an exception stops the refresh after the tables
                     // already processed.
                     int isChapterRowsDeleted = appDatabaseController.chapterDao().deleteFromChapterTable();
-                    if (isChapterRowsDeleted > 0) {
+                    if (isChapterRowsDeleted >= 0) {
                         for (MsChapter item : msChapter) {
                             if(item.getPath() != null) {
                                 // The chapter path arrives as Base64 text and is stored as decoded
@@ -826,7 +839,7 @@ public class HomeFragmentActivity extends FragmentActivity {
                     }
 
                     int isClassRowsDeleted = appDatabaseController.mastersDao().deleteFromClassTable();
-                    if (isClassRowsDeleted > 0) {
+                    if (isClassRowsDeleted >= 0) {
                         for (nic.cgscert.cgmultimediatextbooks.webservices.getmasters.MsClass item : msClass) {
                             appDatabaseController.mastersDao().insertIntoMsClass(new MsClass(
                                     item.getClassId(),
@@ -837,7 +850,7 @@ public class HomeFragmentActivity extends FragmentActivity {
                     }
 
                     int isClassSubjectMapRowsDeleted = appDatabaseController.mastersDao().deleteFromClassSubjectMappingTable();
-                    if (isClassSubjectMapRowsDeleted > 0) {
+                    if (isClassSubjectMapRowsDeleted >= 0) {
                         for (MsClassSubjectMapping item : msClassSubjectMapping) {
                             if(item.getPath() != null) {
                                 // The class-subject image is decoded, written as a PNG file in
@@ -863,7 +876,7 @@ public class HomeFragmentActivity extends FragmentActivity {
                     }
 
                     int isMediumRowsDeleted = appDatabaseController.mastersDao().deleteFromMediumTable();
-                    if (isMediumRowsDeleted > 0) {
+                    if (isMediumRowsDeleted >= 0) {
                         for (MsMedium item : msMedium) {
                             appDatabaseController.mastersDao().insertIntoMsMedium(new nic.cgscert.cgmultimediatextbooks.database.model.MsMedium(
                                     item.getMediumId(),
@@ -872,7 +885,7 @@ public class HomeFragmentActivity extends FragmentActivity {
                     }
 
                     int isSubjectRowsDeleted = appDatabaseController.subjectDao().deleteFromSubjectTable();
-                    if (isSubjectRowsDeleted > 0) {
+                    if (isSubjectRowsDeleted >= 0) {
                         for (MsSubject item : msSubject) {
                             appDatabaseController.subjectDao().insertIntoMsSubject(new nic.cgscert.cgmultimediatextbooks.database.model.MsSubject(
                                     item.getSubjectId(),
@@ -882,7 +895,7 @@ public class HomeFragmentActivity extends FragmentActivity {
                     }
 
                     int isUserTypeRowsDeleted = appDatabaseController.mastersDao().deleteFromUserTypesTable();
-                    if (isUserTypeRowsDeleted > 0) {
+                    if (isUserTypeRowsDeleted >= 0) {
                         for (MsUserTypes item : msUserTypes) {
                             appDatabaseController.mastersDao().insertIntoMsUserTypes(new nic.cgscert.cgmultimediatextbooks.database.model.MsUserTypes(
                                     item.getUserTypeId(),
@@ -891,7 +904,7 @@ public class HomeFragmentActivity extends FragmentActivity {
                     }
 
                     int isTopicRowsDeleted = appDatabaseController.subjectDao().deleteFromTopicTable();
-                    if (isTopicRowsDeleted > 0) {
+                    if (isTopicRowsDeleted >= 0) {
                         for (MsTopic item : msTopic) {
                             // VTYPE 0 is used for topic ids and VTYPE 1 below for summary ids. If
                             // a video is already stored locally for the id, its video id is kept
@@ -925,7 +938,7 @@ public class HomeFragmentActivity extends FragmentActivity {
                     }
 
                     int isSUmmaryRowsDeleted = appDatabaseController.videoDao().deleteFromSummaryTable();
-                    if (isSUmmaryRowsDeleted > 0) {
+                    if (isSUmmaryRowsDeleted >= 0) {
                         for (MsSummary item : msSummary) {
                             int VTYPE = 1;
                             if(appDatabaseController.videoDao().checkVideoIdExistsInMsVideo(item.getSummaryId(),VTYPE)) {
@@ -1234,6 +1247,7 @@ public class HomeFragmentActivity extends FragmentActivity {
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                uploadedCount = 0;
             }
 
             // The result is always null. onPostExecute decides from uploadedCount alone.
@@ -1246,7 +1260,8 @@ public class HomeFragmentActivity extends FragmentActivity {
 
             progressDialog.dismiss();
 
-            // With zero successful calls a network message is shown. Any success goes on to
+            // With zero successful calls, or when the run ended on an exception, a network message
+            // is shown. Otherwise it goes on to
             // CallRegisteredDevice with uploadStatus true. That task refreshes the master data and
             // reports success even if the refresh itself fails.
             if(uploadedCount == 0){
