@@ -103,6 +103,7 @@ public class InitialTakenValueActivity extends AppCompatActivity {
 
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
+                selectedUserClassId = null;
                 switch (checkedId) {
                     case 1:
                         linearLayout_english.setVisibility(View.VISIBLE);
@@ -293,8 +294,8 @@ public class InitialTakenValueActivity extends AppCompatActivity {
     }
 
     /**
-     * The activity is held weakly. The callbacks call get() directly, so they expect the activity
-     * to still exist when they run.
+     * The activity is held weakly. onPostExecute returns early when the activity is gone, finishing
+     * or destroyed.
      */
     private static class CallProfileRegistration extends AsyncTask<Void, Void, String> {
         private Profiles profiles;
@@ -390,6 +391,10 @@ public class InitialTakenValueActivity extends AppCompatActivity {
         protected void onPostExecute(String result) {
             // Possible results are "true", "102", "Internet" or anything else. Only "true" opens
             // the home screen. Every dialog finishes the activity when OK is pressed.
+            InitialTakenValueActivity activity = activityReference.get();
+            if (activity == null || activity.isFinishing() || (android.os.Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())) {
+                return;
+            }
             progressDialog.dismiss();
             if (result.equals("true")) {
 
