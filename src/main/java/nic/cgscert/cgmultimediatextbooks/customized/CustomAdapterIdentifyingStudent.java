@@ -15,14 +15,17 @@ import nic.cgscert.cgmultimediatextbooks.R;
 
 /**
  * List adapter for student rows, each showing a name, a father's name and a radio button. At most
- * one button stays checked, through the shared field below.
+ * one button stays checked, through the shared fields below.
  */
 public class CustomAdapterIdentifyingStudent extends ArrayAdapter<CustomIdentifyStudent> {
     /**
-     * Last clicked radio button, kept so the next click can uncheck it. Null until the first
+     * Radio button of the checked row, kept so the next click can uncheck it. Null until the first
      * click.
      */
     private RadioButton selected = null;
+
+    /** Adapter position of the checked row, or -1 when none is checked. */
+    private int selectedPosition = -1;
 
     public CustomAdapterIdentifyingStudent(Context context, ArrayList<CustomIdentifyStudent> items) {
         super(context, R.layout.custom_student_list_identifying, items);
@@ -43,6 +46,10 @@ public class CustomAdapterIdentifyingStudent extends ArrayAdapter<CustomIdentify
 
         student_name.setText(item.getStudent_name());
         father_name.setText(item.getFather_name());
+        its_me.setChecked(position == selectedPosition);
+        if (position == selectedPosition) {
+            selected = its_me;
+        }
         // Single selection is kept by this handler rather than a RadioGroup, since each row's
         // button sits in its own separately inflated layout.
         its_me.setOnClickListener(new View.OnClickListener() {
@@ -54,6 +61,7 @@ public class CustomAdapterIdentifyingStudent extends ArrayAdapter<CustomIdentify
                 }
                 its_me.setChecked(true);
                 selected = its_me;
+                selectedPosition = position;
                 // Shows the row's adapter position, counted from 0.
                 Toast.makeText(getContext(), "Position: " + position, Toast.LENGTH_LONG).show();
             }
