@@ -46,6 +46,10 @@ public class CustomAdapterUserType extends ArrayAdapter<MsUserTypes> {
         final MsUserTypes item = getItem(position);
 
         user_type_name.setText(item.getUserType());
+        if (selected_type != null && selected_type.equals(item.getUserTypeId())) {
+            user_type_radioButton.setChecked(true);
+            selected = user_type_radioButton;
+        }
         user_type_radioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
