@@ -53,7 +53,7 @@ public class CustomSpinnerChapter extends BaseAdapter implements SpinnerAdapter 
         txt.setGravity(Gravity.LEFT);
         txt.setPadding(5, 5, 5, 5);
         txt.setTypeface(null, Typeface.BOLD);
-        txt.setTypeface(Typeface.SANS_SERIF);
+        txt.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         // The size is in scaled pixels, the default unit of setTextSize(float).
         txt.setTextSize(15);
         txt.setText(asr.get(position).getChapter_Name());
@@ -71,7 +71,7 @@ public class CustomSpinnerChapter extends BaseAdapter implements SpinnerAdapter 
         txt.setEllipsize(TextUtils.TruncateAt.END);
         txt.setPadding(5, 5, 5, 5);
         txt.setTypeface(null, Typeface.BOLD);
-        txt.setTypeface(Typeface.SANS_SERIF);
+        txt.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         txt.setTextSize(15);
         txt.setText(asr.get(i).getChapter_Name());
         txt.setTextColor(Color.parseColor("#000000"));
