@@ -52,7 +52,7 @@ public class CustomSpinnerClass extends BaseAdapter implements SpinnerAdapter {
         txt.setGravity(Gravity.LEFT);
         txt.setPadding(5, 5, 5, 5);
         txt.setTypeface(null, Typeface.BOLD);
-        txt.setTypeface(Typeface.SANS_SERIF);
+        txt.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         // The size is in scaled pixels, the default unit of setTextSize(float).
         txt.setTextSize(15);
         txt.setText(asr.get(position).getClassName());
@@ -66,7 +66,7 @@ public class CustomSpinnerClass extends BaseAdapter implements SpinnerAdapter {
         txt.setGravity(Gravity.LEFT);
         txt.setPadding(5, 5, 5, 5);
         txt.setTypeface(null, Typeface.BOLD);
-        txt.setTypeface(Typeface.SANS_SERIF);
+        txt.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         txt.setTextSize(15);
         txt.setText(asr.get(i).getClassName());
         txt.setTextColor(Color.parseColor("#000000"));
