@@ -84,9 +84,12 @@ public abstract class AppDatabaseController extends RoomDatabase {
         return INSTANCE;
     }
 
-    // Only drops the reference and does not close the database. The next getAppDatabase call
+    // Closes the database and drops the reference. The next getAppDatabase call
     // builds a fresh instance.
     public static void destroyInstance() {
+        if (INSTANCE != null) {
+            INSTANCE.close();
+        }
         INSTANCE = null;
     }
 }
