@@ -63,7 +63,7 @@ public interface UserDao {
   @Query("Select * from UserLearningActivities where Profile_Id =:profile_id")
   List<UserLearningActivities> getAllUserLearningActivitiesDetails(String profile_id);
 
-  @Query("SELECT * from UserInitialMobileDetails where User_Id =:user_id")
+  @Query("SELECT Medium_id from UserInitialMobileDetails where User_Id =:user_id")
   int getUserDetailsMediumId(String user_id);
 
   /**
