@@ -511,7 +511,7 @@ public class UserDao_Impl implements UserDao {
 
   @Override
   public int getUserDetailsMediumId(final String uid) {
-    final String _sql = "SELECT * from UserInitialMobileDetails where User_Id =?";
+    final String _sql = "SELECT Medium_id from UserInitialMobileDetails where User_Id =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uid == null) {
@@ -524,7 +524,7 @@ public class UserDao_Impl implements UserDao {
       final int _result;
       if(_cursor.moveToFirst()) {
          // Returns 0 when no row has this User_Id, including when uid is null.
-         _result = _cursor.getInt(0);
+         _result = _cursor.getInt(_cursor.getColumnIndexOrThrow("Medium_id"));
       } else {
         _result = 0;
       }
