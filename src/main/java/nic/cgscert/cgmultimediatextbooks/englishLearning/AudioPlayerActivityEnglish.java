@@ -84,9 +84,11 @@ public class AudioPlayerActivityEnglish extends Activity implements MediaPlayer.
         // Keeps the screen on while the audio is playing
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // ON_AFTER_RELEASE keeps the screen lit a little longer after release. The lock is
-        // acquired on each play tap and released on take test and on back.
+        // acquired on each play tap, released on take test, on back and while the screen is
+        // paused, and acquired again on resume.
         wl = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE,
                  getClass().getName());
+        wl.setReferenceCounted(false);
 
         //Initializing the Views of this activity
         list_of_sentences = (TextView) findViewById(R.id.text_view_audio_texts);
@@ -204,6 +206,7 @@ public class AudioPlayerActivityEnglish extends Activity implements MediaPlayer.
                             @Override
                             @RequiresApi(api = Build.VERSION_CODES.M)
                             public boolean onMenuItemClick(MenuItem item) {
+                                try {
                                 switch (item.getItemId()) {
                                     case R.id.speed_slow:
                                         mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed((float) 0.75));
@@ -243,6 +246,12 @@ public class AudioPlayerActivityEnglish extends Activity implements MediaPlayer.
                                     default:
                                         // Returning false leaves unknown menu items unconsumed.
                                         return false;
+                                }
+                                } catch (IllegalStateException e) {
+                                    // No audio is loaded, so the speed cannot be applied now.
+                                    e.printStackTrace();
+                                    dialog.dismiss();
+                                    return true;
                                 }
 
                             }
@@ -378,6 +387,26 @@ public class AudioPlayerActivityEnglish extends Activity implements MediaPlayer.
 
     }
 
+    private boolean wakeLockHeldOnPause = false;
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        wakeLockHeldOnPause = wl.isHeld();
+        if (wakeLockHeldOnPause) {
+            wl.release();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (wakeLockHeldOnPause) {
+            wl.acquire();
+            wakeLockHeldOnPause = false;
+        }
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();
@@ -386,7 +415,12 @@ public class AudioPlayerActivityEnglish extends Activity implements MediaPlayer.
             wl.release();
         }
 
-        mediaPlayer.stop();
+        try {
+            mediaPlayer.stop();
+        } catch (IllegalStateException e) {
+            // The player is idle or already released, so there is nothing to stop.
+            e.printStackTrace();
+        }
         mediaPlayer.release();
 
         // This screen is reached after its caller finished itself, so back starts the home
@@ -417,7 +451,13 @@ public class AudioPlayerActivityEnglish extends Activity implements MediaPlayer.
         } else {
             if (!mediaPlayer.isPlaying()) {
                 // Start. Change the picture to pause button
-                mediaPlayer.start();
+                try {
+                    mediaPlayer.start();
+                } catch (IllegalStateException e) {
+                    // Nothing was prepared, so there is nothing to start.
+                    e.printStackTrace();
+                    return;
+                }
                 play_pause_audio_playing_button.setImageResource(R.drawable.ic_pause_orange);
                 // Hiding the start reading and take test button
                 start_reading_audio_playing_button.setVisibility(View.GONE);
@@ -517,8 +557,8 @@ public class AudioPlayerActivityEnglish extends Activity implements MediaPlayer.
                         "/" + new_path.get(counter)));
 
                 // prepare is synchronous and blocks the calling thread until the file is ready.
-                // new_path.get throws if counter is out of range; that exception is not among
-                // those caught.
+                // new_path.get throws if counter is out of range; that exception is caught and
+                // logged below.
                 mediaPlayer.prepare();
                 mediaPlayer.setOnPreparedListener(this);
             } else {
@@ -535,6 +575,8 @@ public class AudioPlayerActivityEnglish extends Activity implements MediaPlayer.
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
+            e.printStackTrace();
+        } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }
