@@ -500,7 +500,7 @@ public class SessionPracticeActivity extends AppCompatActivity {
             if (result == null) {
                 Utilities.newVisibleErrorDialog(SessionPracticeActivity.this, "Error", "Please try after some time.", 0);
             } else if (result.equals("false")) {
-                Utilities.newVisibleErrorDialog(SessionPracticeActivity.this, "Error", result.split(":")[1], 1);
+                Utilities.newVisibleErrorDialog(SessionPracticeActivity.this, "Error", "Please try after some time.", 1);
             } else {
                 // A reply starting with "101" means success. Otherwise the text after the first
                 // colon is shown as the error.
@@ -603,10 +603,14 @@ public class SessionPracticeActivity extends AppCompatActivity {
                 final List<SpeakerRequest> speakerRequestList = username.getSpeakerRequestList();
 
 
-                // When no received requests are found, the spinner keeps whatever adapter it had
-                // before.
+                // When no received requests are found, the spinner is emptied and its listener
+                // removed.
                 if (speakerRequestList.get(0).getRecordFound().equals("N")) {
+                    topic_image.setAdapter(new ArrayAdapter<BESpinner>(SessionPracticeActivity.this, android.R.layout.simple_list_item_1, new ArrayList<BESpinner>()));
+                    topic_image.setOnItemSelectedListener(null);
                 } else if (speakerRequestList.get(0).getRecordFound().equals("false")) {
+                    topic_image.setAdapter(new ArrayAdapter<BESpinner>(SessionPracticeActivity.this, android.R.layout.simple_list_item_1, new ArrayList<BESpinner>()));
+                    topic_image.setOnItemSelectedListener(null);
                 } else {
                     List<BESpinner> names = new ArrayList<BESpinner>();
                     names.add(new BESpinner("0", "Select"));
@@ -679,10 +683,14 @@ public class SessionPracticeActivity extends AppCompatActivity {
                 NewDataSet username = (NewDataSet) data;
                 List<RequestDetails> requestDetailsList = username.getRequestDetailsList();
 
-                // When no sent requests are found, the spinner keeps whatever adapter it had
-                // before.
+                // When no sent requests are found, the spinner is emptied and its listener
+                // removed.
                 if (requestDetailsList.get(0).getRecordFound().equals("N")) {
+                    topic_image.setAdapter(new ArrayAdapter<BESpinner>(SessionPracticeActivity.this, android.R.layout.simple_list_item_1, new ArrayList<BESpinner>()));
+                    topic_image.setOnItemSelectedListener(null);
                 } else if (requestDetailsList.get(0).getRecordFound().equals("false")) {
+                    topic_image.setAdapter(new ArrayAdapter<BESpinner>(SessionPracticeActivity.this, android.R.layout.simple_list_item_1, new ArrayList<BESpinner>()));
+                    topic_image.setOnItemSelectedListener(null);
                 } else {
                     List<BESpinner> names = new ArrayList<BESpinner>();
                     names.add(new BESpinner("0", "Select"));
@@ -735,8 +743,8 @@ public class SessionPracticeActivity extends AppCompatActivity {
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Checks the raw length, before trimming.
-                if (friendNumber.getText().length() == 0) {
+                // Checks the length after trimming.
+                if (friendNumber.getText().toString().trim().length() == 0) {
                     friendNumber.setError("Field should not be empty");
                     clearField();
                 } else if (!friendNumber.getText().toString().trim().substring(0, 1).matches("[7-9]")) {
