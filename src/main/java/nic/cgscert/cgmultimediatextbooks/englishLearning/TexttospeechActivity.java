@@ -63,6 +63,7 @@ public class TexttospeechActivity extends Activity implements TextToSpeech.OnIni
     private  TextToSpeech textToSpeech;
     public Spanned spanned_sentences = null;
     int counter = 0;
+    boolean playing = false;
 
 
 
@@ -86,6 +87,10 @@ public class TexttospeechActivity extends Activity implements TextToSpeech.OnIni
             // The speech engine calls this off the main thread when a sentence finishes. It queues
             // the next sentence, so playback moves forward one sentence at a time instead of
             // queuing everything at the start.
+            synchronized (TexttospeechActivity.this) {
+            if (!playing) {
+                return;
+            }
             Log.d(TAG, "onDone ( utteranceId :"+counter+" ) ");
 
             counter++;
@@ -103,6 +108,7 @@ public class TexttospeechActivity extends Activity implements TextToSpeech.OnIni
             else{
                 progress_bar_audio_play.setProgress(100);
                 Log.d(TAG, "Completed ( utteranceId :"+counter+" ) ");
+            }
             }
         }
     };
@@ -215,6 +221,10 @@ public class TexttospeechActivity extends Activity implements TextToSpeech.OnIni
 
                 // Play always restarts from the first sentence and resets the bar. Pausing calls
                 // stop, which drops anything queued, so there is no point to resume from.
+                if (textToSpeech == null) {
+                    return;
+                }
+                synchronized (TexttospeechActivity.this) {
                 if(textToSpeech.isSpeaking() == false)
                 {
 
@@ -222,6 +232,7 @@ public class TexttospeechActivity extends Activity implements TextToSpeech.OnIni
 
                     progress_bar_audio_play.setProgress(0);
                     counter = 0;
+                    playing = true;
                     if (counter == 0) {
                         InitializeProcess();
                     }
@@ -229,7 +240,9 @@ public class TexttospeechActivity extends Activity implements TextToSpeech.OnIni
                 else
                 {
                     play_pause_audio_playing_button.setImageResource(R.drawable.ic_play);
+                    playing = false;
                     textToSpeech.stop();
+                }
                 }
 
             }
@@ -267,6 +280,10 @@ public class TexttospeechActivity extends Activity implements TextToSpeech.OnIni
 
                                 // Rates are multiples of the engine's normal speed of 1.0. A new
                                 // rate applies to sentences spoken after the choice.
+                                if (textToSpeech == null) {
+                                    dialog.dismiss();
+                                    return true;
+                                }
                                 switch (item.getItemId()) {
                                     case R.id.speed_fastest:
                                         textToSpeech.setSpeechRate((float) 1.75);
@@ -449,5 +466,13 @@ public class TexttospeechActivity extends Activity implements TextToSpeech.OnIni
         }
         startActivity(new Intent(this, HomeFragmentActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 }
