@@ -66,8 +66,8 @@ public class SelectUserAdapter extends BaseAdapter
             view = layoutInflater.inflate(R.layout.list_view_display, null);
         }
 
-        // select_user and checkBox are fields. Each getView overwrites them, and the click
-        // listener reads them only when it fires.
+        // select_user and checkBox are fields. Each getView overwrites them, so the click
+        // listener looks up its own row's checkbox and contact when it fires.
         select_user = _data.get(pos);
 
         title = (TextView)view.findViewById(R.id.name);
@@ -85,6 +85,8 @@ public class SelectUserAdapter extends BaseAdapter
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                CheckBox checkBox = (CheckBox) view;
+                Select_user select_user = _data.get(pos);
                 if (checkBox.isChecked())
                 {
                     select_user.setCheckedBox(true);
