@@ -77,6 +77,10 @@ public class InvitePeopleActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Keys are positions in new_contact_list, the same list CustomListForContact was
                 // built with. That list is set by LoadContact.
+                if (customListForContact == null)
+                {
+                    return;
+                }
                 final SparseBooleanArray checkedItems = customListForContact.getSelectedIds();
 
                 if(checkedItems.size() > 0)
@@ -162,6 +166,10 @@ public class InvitePeopleActivity extends AppCompatActivity {
                     String phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 
                     // Both substrings need at least three characters in the number.
+                    if (phoneNumber.length() < 3)
+                    {
+                        continue;
+                    }
                     String startSingle = phoneNumber.substring(0,3);
                     String startDouble = phoneNumber.substring(1,3);
 
@@ -178,7 +186,7 @@ public class InvitePeopleActivity extends AppCompatActivity {
                         {
                             String[] numbers = phoneNewNumber.split("\\s+");
                             String part_one = numbers[0];
-                            String part_two = numbers[1];
+                            String part_two = numbers.length > 1 ? numbers[1] : "";
 
                             selectUser = new Select_user();
                             selectUser.setName(name);
@@ -196,12 +204,12 @@ public class InvitePeopleActivity extends AppCompatActivity {
                     }
                     else if(startDouble.equals("91"))
                     {
-                        String phoneNewNumber = phoneNumber.replace(startDouble, "").trim();
+                        String phoneNewNumber = phoneNumber.substring(3).trim();
                         if(phoneNewNumber.length() > 10)
                         {
                             String[] numbers = phoneNewNumber.split("\\s+");
                             String part_one = numbers[0];
-                            String part_two = numbers[1];
+                            String part_two = numbers.length > 1 ? numbers[1] : "";
 
                             selectUser = new Select_user();
                             selectUser.setName(name);
