@@ -210,8 +210,8 @@ public class DownloadVideoActivity extends AppCompatActivity implements TotalLis
      */
     public boolean convertBase64StringToMP4FileNew(String video_path, String base64string, Context context) throws FileNotFoundException {
 
-        byte[] decodedSong = Base64.decode(base64string, Base64.DEFAULT);
         try {
+            byte[] decodedSong = Base64.decode(base64string, Base64.DEFAULT);
             FileOutputStream outputStream = null;
 
             File destinationFolder = new File(Global.MEDIA_PATH_FOR_SAVING_VIDEOS);
@@ -225,8 +225,11 @@ public class DownloadVideoActivity extends AppCompatActivity implements TotalLis
                 final_destination = destinationFolder + "/" + video_path + ".mp4";
                 File destinationFile = new File(final_destination);
                 outputStream = new FileOutputStream(destinationFile, true);
-                outputStream.write(decodedSong);
-                outputStream.close();
+                try {
+                    outputStream.write(decodedSong);
+                } finally {
+                    outputStream.close();
+                }
             }
             return true;
 
