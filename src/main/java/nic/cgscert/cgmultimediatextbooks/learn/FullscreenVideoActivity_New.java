@@ -67,6 +67,7 @@ public class FullscreenVideoActivity_New extends Activity implements SurfaceHold
     public static int Comment_Feedback_Type;
     public static String Comment_Feedback_Text;
     boolean isBarVisible = true;
+    private boolean preparePending = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,13 +95,13 @@ public class FullscreenVideoActivity_New extends Activity implements SurfaceHold
         question_times = new ArrayList<String>();
 
         // videoAllDataListTemp is a static list and must be filled by the launching screen before
-        // this activity starts. Entries whose video path no longer exists on disk are dropped, so
+        // this activity starts. Entries whose video file no longer exists on disk are dropped, so
         // the playlist holds only videos that can be opened.
         try {
             videoAllDataList = new ArrayList<>();
 
             for (MsVideo msVideo : videoAllDataListTemp) {
-                File directory = new File(msVideo.getVideoPath());
+                File directory = new File(msVideo.getVideoPath(), String.format(getString(R.string.file_name_format), msVideo.getTopicSummaryId(), getResources().getString(R.string.video_file_format)));
                 if (directory.exists()) videoAllDataList.add(msVideo);
             }
 
@@ -300,7 +301,10 @@ public class FullscreenVideoActivity_New extends Activity implements SurfaceHold
         mediaPlayer.setDisplay(surfaceHolder);
         // prepareAsync is only valid after a data source is set. That is done in playVideo from
         // onCreate, before the surface exists.
-        mediaPlayer.prepareAsync();
+        if (preparePending) {
+            preparePending = false;
+            mediaPlayer.prepareAsync();
+        }
     }
 
     @Override
@@ -459,6 +463,9 @@ public class FullscreenVideoActivity_New extends Activity implements SurfaceHold
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // The video left is recorded above, so it is not recorded again on the way back.
+            msVideoTemp = null;
+            onBackPressed();
         }
     }
 
@@ -485,6 +492,8 @@ public class FullscreenVideoActivity_New extends Activity implements SurfaceHold
             }
         } catch (IOException e) {
             e.printStackTrace();
+            msVideoTemp = null;
+            onBackPressed();
         }
     }
 
@@ -523,15 +532,20 @@ public class FullscreenVideoActivity_New extends Activity implements SurfaceHold
             String path = dataDirectory.getAbsolutePath();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(this, Uri.parse(path));
+            preparePending = true;
             mediaPlayer.setOnPreparedListener(this);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            throw e;
         } catch (SecurityException e) {
             e.printStackTrace();
+            throw e;
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -614,6 +628,12 @@ public class FullscreenVideoActivity_New extends Activity implements SurfaceHold
     protected void onRestart() {
         super.onRestart();
         Global.setLocale(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 /***ends here ***/
 
