@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,8 +52,9 @@ public class HomeFragment extends Fragment {
     ArrayAdapter<Standard> adapter;
     private AppDatabaseController appDatabaseController;
     /**
-     * These totals are built up inside onCreateView and are not reset there. Each sum starts from
-     * whatever this instance already holds.
+     * These totals are built up inside onCreateView. The watched time, lesson view and test counts
+     * and the marks are reset before their sums; the others start from whatever this instance
+     * already holds.
      */
     private int number_of_unique_lesson_viewed = 0;
     private int _presentCount = 0;
@@ -476,6 +478,7 @@ public class HomeFragment extends Fragment {
         }
 
         List<UserLearningActivities> allUserLearningActivitiesDetails = appDatabaseController.userDao().getAllUserLearningActivitiesDetails(Global.IS_ACTIVE_PROFILE.getProfile_Id());
+        watched_time = 0;
 
         for(UserLearningActivities userLearningActivities: allUserLearningActivitiesDetails){
             watched_time = watched_time + userLearningActivities.getWatchedFor_Time();
@@ -504,6 +507,7 @@ public class HomeFragment extends Fragment {
         }else{
             minutes_watched_number.setText("00:00");
         }
+        total_times_lesson_viewed = 0;
 
         for(UserLearningActivities userLearningActivities: allUserLearningActivitiesDetails){
             // Counts every view of every lesson, unlike the unique count above.
@@ -521,6 +525,7 @@ public class HomeFragment extends Fragment {
 
         // A history entry counts only if its test ID is still among the stored question sets.
         // Repeated IDs in the history each count.
+        _presentCount = 0;
         for (Long testID : testHistoryList) {
             if(alltestQuestionSetIDList.contains(testID)){
                 _presentCount = _presentCount + 1;
@@ -554,6 +559,8 @@ public class HomeFragment extends Fragment {
 
         if(testHistoryAnswerColumn.size()>0){
 
+            total_marks = 0;
+            total_questions = 0;
             for(TestHistory testHistory: testHistoryAnswerColumn){
                 total_marks = total_marks + testHistory.getNo_Of_Correct_Answer();
                 total_questions = total_questions + testHistory.getTotal_No_Of_Questions();
@@ -611,6 +618,7 @@ public class HomeFragment extends Fragment {
 
         // A Standard is added only when at least one subject was found. With none, the list view
         // shows nothing.
+        standardList.clear();
         if(subjectsList.size()>0){
             standardList.add(new Standard(singleClassDetails, subjectsList));
         }
@@ -673,7 +681,17 @@ public class HomeFragment extends Fragment {
 
         try {
             File f=new File(path, String.format(getString(R.string.subject_image_name), imageName));
-            Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
+            FileInputStream fis = new FileInputStream(f);
+            Bitmap b;
+            try {
+                b = BitmapFactory.decodeStream(fis);
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
 
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality argument of 100 has no effect on the output.
