@@ -175,11 +175,17 @@ public class TestReview extends Activity {
         private Button button_four_option_image_four;
 
         /**
-         * This field holds the page most recently inflated, and instantiateItem returns it as the
+         * This field holds the page most recently built, and instantiateItem returns it as the
          * key for the page.
          */
         View view = null;
         private byte[] question_picture=null;
+
+        private View emptyPage(ViewGroup container) {
+            view = new View(context);
+            container.addView(view);
+            return view;
+        }
         /**
          * The API 16 requirement comes from View.setBackground, which the answer colouring below
          * uses throughout.
@@ -189,14 +195,18 @@ public class TestReview extends Activity {
         public Object instantiateItem(ViewGroup container, int position) {
 
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            if(position==1)
+            if(position!=viewPager.getCurrentItem())
+            {
+                // a neighbouring page built offscreen leaves the buttons to onPageSelected
+            }
+            else if(position==0)
             {
                 btnNext.setVisibility(View.VISIBLE);
                 btnBack.setVisibility(View.INVISIBLE);
 
 
             }
-            else if(position==Custom_test_details_preview.testReviewQuestionSetModelList.size())
+            else if(position==Custom_test_details_preview.testReviewQuestionSetModelList.size()-1)
             {
                 btnNext.setVisibility(View.INVISIBLE);
                 btnBack.setVisibility(View.VISIBLE);
@@ -240,6 +250,9 @@ public class TestReview extends Activity {
                     {
                         e.printStackTrace();
                     }
+                }else
+                {
+                    return emptyPage(container);
                 }
                 // Answer codes "A" to "D" map to buttons one to four. Status "R" marks the given
                 // answer green. Any other status marks it red with white text, marks the correct
@@ -274,9 +287,11 @@ public class TestReview extends Activity {
                     }
                 }else if(answer_given.equals("B"))
                 {
-                    // Option one is set to yellow before the status check, so a correct answer of
-                    // "A" can still overwrite it with green below.
+                    // Options one, three and four are set to yellow before the status check, so the
+                    // correct answer can still overwrite one of them with green below.
                     button_four_option_image_one.setBackground(context.getResources().getDrawable(R.drawable.rounded_button_yellow_selector));
+                    button_four_option_image_three.setBackground(context.getResources().getDrawable(R.drawable.rounded_button_yellow_selector));
+                    button_four_option_image_four.setBackground(context.getResources().getDrawable(R.drawable.rounded_button_yellow_selector));
                     if(testReviewQuestionSetModel.getAnswerStatus().equals("R"))
                     {
                         button_four_option_image_two.setBackground(context.getResources().getDrawable(R.drawable.rounded_button_green));
@@ -303,14 +318,13 @@ public class TestReview extends Activity {
                         }
                     }
 
-                    button_four_option_image_three.setBackground(context.getResources().getDrawable(R.drawable.rounded_button_yellow_selector));
-                    button_four_option_image_four.setBackground(context.getResources().getDrawable(R.drawable.rounded_button_yellow_selector));
                 }else if(answer_given.equals("C"))
                 {
-                    // Options one and two are set to yellow first, so that the branches for a
-                    // correct answer of "A" or "B" can overwrite them with green.
+                    // Options one, two and four are set to yellow first, so that the branches for a
+                    // correct answer of "A", "B" or "D" can overwrite them with green.
                     button_four_option_image_one.setBackground(context.getResources().getDrawable(R.drawable.rounded_button_yellow_selector));
                     button_four_option_image_two.setBackground(context.getResources().getDrawable(R.drawable.rounded_button_yellow_selector));
+                    button_four_option_image_four.setBackground(context.getResources().getDrawable(R.drawable.rounded_button_yellow_selector));
                     if(testReviewQuestionSetModel.getAnswerStatus().equals("R"))
                     {
                         button_four_option_image_three.setBackground(context.getResources().getDrawable(R.drawable.rounded_button_green));
@@ -337,7 +351,6 @@ public class TestReview extends Activity {
                         }
                     }
 
-                    button_four_option_image_four.setBackground(context.getResources().getDrawable(R.drawable.rounded_button_yellow_selector));
                 }else if(answer_given.equals("D"))
                 {
                     // Options one to three are set to yellow first, so the branch matching the
@@ -428,6 +441,9 @@ public class TestReview extends Activity {
                             }
                         }
                     }
+                }else
+                {
+                    return emptyPage(container);
                 }
 
             }
