@@ -94,14 +94,22 @@ public class CustomAdapterVideoListingNew extends ArrayAdapter<MsVideo> {
 
         File VideoPath = new File(currentVideo.getVideoPath());
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        String time;
+        try {
+            retriever.setDataSource(getContext(), Uri.fromFile(VideoPath));
 
-        retriever.setDataSource(getContext(), Uri.fromFile(VideoPath));
-
-        String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                // Nothing more to free if release itself fails.
+            }
+        }
         // The duration metadata is in milliseconds, and integer division drops the partial second,
-        // so 3725400 ms becomes 3725 s and shows as "1 : 2 : 5". Missing metadata makes parseInt
-        // throw NumberFormatException.
-        int videoLength = Integer.parseInt(time)/1000;
+        // so 3725400 ms becomes 3725 s and shows as "1 : 2 : 5". Missing metadata shows as
+        // "0 : 0".
+        int videoLength = time == null ? 0 : Integer.parseInt(time)/1000;
 
         int hours = videoLength / 3600;
         int minutes = (videoLength / 60) % 60;
@@ -118,6 +126,7 @@ public class CustomAdapterVideoListingNew extends ArrayAdapter<MsVideo> {
         tv_track_length.setText(videoDuration);
 
         Bitmap bmThumbnail = ThumbnailUtils.createVideoThumbnail(VideoPath.getAbsolutePath(), MediaStore.Video.Thumbnails.MICRO_KIND);
+        if (bmThumbnail != null) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // The thumbnail is PNG-encoded and then decoded again before display. PNG is lossless, so
         // the quality value of 100 has no effect.
@@ -125,6 +134,7 @@ public class CustomAdapterVideoListingNew extends ArrayAdapter<MsVideo> {
         byte[] _sqL_preview = outputStream.toByteArray();
         Bitmap BitmapObject = BitmapFactory.decodeByteArray(_sqL_preview, 0, _sqL_preview.length);
         image_view_thumbnail.setImageBitmap(BitmapObject);
+        }
 
     }
 
