@@ -50,7 +50,7 @@ public class DownloadAndSave extends AsyncTask<Void, Integer, Boolean> {
     /**
      * Checking cancel download button hit or Internet failure occured
      */
-    private static boolean isFromCancelButton = false;
+    private boolean isFromCancelButton = false;
     /** Made with the task, on the UI thread, so it is there before doInBackground reads it. */
     private Handler handler = new Handler();
     private int Video_type;
@@ -89,8 +89,7 @@ public class DownloadAndSave extends AsyncTask<Void, Integer, Boolean> {
         cancel_video_linear_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The flag is static, so every DownloadAndSave instance shares it. This class only
-                // ever sets it to true.
+                // Each task has its own flag, so cancelling one task leaves the others' as they are.
                 isFromCancelButton = true;
                 updateTask.cancel(true);
             }
@@ -158,11 +157,11 @@ public class DownloadAndSave extends AsyncTask<Void, Integer, Boolean> {
                 List<GetTopicWiseVideoQuestionSet> questionsTables = getTopicWiseVideoModel.getTopicWiseVideoQuestionSet();
                 if (videos.size() > 0) {
 
-                    // getVideoStatus() is read only after checkVideoIdExistsInMsVideo has
+                    // An existing row is updated in place whatever its status, and
+                    // getTopicVideoFullDetails is used only after checkVideoIdExistsInMsVideo has
                     // confirmed the row, so a null lookup result is not dereferenced here. Status
                     // 1 is what this task writes after a successful save.
-                    if (appDatabaseController.videoDao().checkVideoIdExistsInMsVideo(topic_id.getTopic_sum_id(), topic_id.getType())
-                            && getTopicVideoFullDetails.getVideoStatus() == 0) {
+                    if (appDatabaseController.videoDao().checkVideoIdExistsInMsVideo(topic_id.getTopic_sum_id(), topic_id.getType())) {
                         //Normal Flow
                         if (!appDatabaseController.videoDao().checkVideoIdExistsInMsVideo(topic_id.getTopic_sum_id(), topic_id.getType())
                                 || topic_id.getVideo_id() == 0) {
@@ -344,6 +343,7 @@ public class DownloadAndSave extends AsyncTask<Void, Integer, Boolean> {
 
             } else if (responseSumm != null) {
                 //Summary Video
+                handler.removeCallbacksAndMessages(null);
                 MsVideo getSummaryVideoFullDetails = appDatabaseController.videoDao().getAllDetailsOfVideoForId(topic_id.getTopic_sum_id(), 1);
 
                 if (responseSumm.size() > 0) {
@@ -459,7 +459,9 @@ public class DownloadAndSave extends AsyncTask<Void, Integer, Boolean> {
         super.onCancelled();
         // After cancel(true), AsyncTask calls onCancelled instead of onPostExecute, so the wake
         // lock and the dialog must be released here as well.
-        wl.release();
+        if (wl != null) {
+            wl.release();
+        }
 
         if (isFromCancelButton) {
             dialog.dismiss();
