@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -108,6 +109,8 @@ public class LibraryFragment extends Fragment {
 
         Set<Integer> keySetForTreeMap = treeMap.keySet();
 
+        standardList.clear();
+
         for (Integer keyNumber : keySetForTreeMap) {
             List<Subjects> subjectsList = new ArrayList<>();
             ArrayList<MsClass> valueDetails = treeMap.get(keyNumber);
@@ -176,7 +179,16 @@ public class LibraryFragment extends Fragment {
         byte[] byteArray = null;
         try {
             File f = new File(path, String.format(getActivity().getString(R.string.subject_image_name), classSubjectMappingID));
-            Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
+            FileInputStream fis = new FileInputStream(f);
+            Bitmap b;
+            try {
+                b = BitmapFactory.decodeStream(fis);
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             b.compress(Bitmap.CompressFormat.PNG, 100, stream);
             byteArray = stream.toByteArray();
