@@ -50,10 +50,12 @@ public class HLVAdapter extends RecyclerView.Adapter<HLVAdapter.ViewHolder> {
     AppDatabaseController appDatabaseController;
     MsClass classID = null;
     int position;
+    List<Subjects> rowChapterList;
 
     public HLVAdapter(Context context, List<Subjects> chapterList,MsClass classID,int position) {
         this.context = context;
         this.chapterList = chapterList;
+        this.rowChapterList = chapterList;
         this.classID = classID;
         this.position = position;
     }
@@ -83,17 +85,18 @@ public class HLVAdapter extends RecyclerView.Adapter<HLVAdapter.ViewHolder> {
         Bitmap originalBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(chapterList.get(position1).getSubjectIcon()), null, localBitmapOptions);
         holder.imgThumbnail.setImageBitmap(originalBitmap);
         holder.tvSpecies.setText(chapterList.get(position1).getSubjectName());
+        final Subjects subject = chapterList.get(position1);
         holder.Linear_layout_click_subject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //Check Subject is Configured to Class Or Not
-                String classSubjectMappingIdClassId = appDatabaseController.subjectDao().getClassSubjectMappinddataForID(chapterList.get(position1).getSubChapMappingID()).getClassId();
-                if (appDatabaseController.chapterDao().getAllClassSubjectMappingWise(chapterList.get(position1).getSubjectID(),classSubjectMappingIdClassId).size() > 0){
+                String classSubjectMappingIdClassId = appDatabaseController.subjectDao().getClassSubjectMappinddataForID(subject.getSubChapMappingID()).getClassId();
+                if (appDatabaseController.chapterDao().getAllClassSubjectMappingWise(subject.getSubjectID(),classSubjectMappingIdClassId).size() > 0){
                     //Send Subject Details to ChapterListActivity
                     Intent intent = new Intent(context, ChapterListActivity.class);
                     // These extra keys must match the ones ChapterListActivity reads.
-                    intent.putExtra("subject_id", chapterList.get(position1).getSubjectID());
-                    intent.putExtra("subject_name", chapterList.get(position1).getSubjectName());
+                    intent.putExtra("subject_id", subject.getSubjectID());
+                    intent.putExtra("subject_name", subject.getSubjectName());
                     intent.putExtra("class_id",classID.getClassId());
                     // Android requires FLAG_ACTIVITY_NEW_TASK if this stored context is not an
                     // Activity.
@@ -109,8 +112,7 @@ public class HLVAdapter extends RecyclerView.Adapter<HLVAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // The count comes from the static chapterList, as last set by a constructor call or a
-        // bind.
-        return chapterList.size();
+        // The count comes from the list this row's adapter was constructed with.
+        return rowChapterList.size();
     }
 }
