@@ -18,11 +18,10 @@ import nic.cgscert.cgmultimediatextbooks.extras.Global;
 public class ChangeNumberActivity extends AppCompatActivity {
 
     /**
-     * These fields are static, so every instance shares them and they hold the views of the most
-     * recently created screen.
+     * These fields belong to each instance and hold the views of that screen.
      */
-    private static EditText old_number, new_number;
-    private static Button change_number_button, button_otp;
+    private EditText old_number, new_number;
+    private Button change_number_button, button_otp;
 
 
     @Override
