@@ -39,6 +39,9 @@ public class My_Test_Fragment_Activity_New extends FragmentActivity implements T
      */
     public static ArrayList<QuestionsTable> QUESTIONS_LIST = new ArrayList<>();
 
+    // Counts touches; a delayed hide only applies if no later touch has happened.
+    private int touchCount;
+
     /**
      * Static nested task with a WeakReference, so the running task itself does not keep the
      * activity alive.
@@ -63,13 +66,6 @@ public class My_Test_Fragment_Activity_New extends FragmentActivity implements T
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(false);
             progressDialog.show();
-            // Question index reset before setup. onCreate and doInBackground also reset it.
-            Global.QUESTION_NUMBER = 0;
-
-        }
-
-        @Override
-        protected String doInBackground(Void... voids) {
 
             testControllerViewGeneric = new TestControllerViewGeneric(activityReference.get());
             // The activity, not this task, is passed as player, so controller callbacks reach the
@@ -79,10 +75,25 @@ public class My_Test_Fragment_Activity_New extends FragmentActivity implements T
             testControllerViewGenericTwoOptions = new TestControllerViewGenericTwoOptions(activityReference.get());
             testControllerViewGenericTwoOptions.setQuestionPlayer(activityReference.get());
 
+            // Question index reset before setup. onCreate and onPostExecute also reset it.
+            Global.QUESTION_NUMBER = 0;
+
+        }
+
+        @Override
+        protected String doInBackground(Void... voids) {
+
             /**
              * GETTING THE RANDOM QUESTIONS BASED ON USER SELECTION
              */
             QUESTIONS_LIST = givenList_whenNumberElementsChosen_shouldReturnRandomElementsNoRepeat(QUESTIONS_LIST, Global.QUESTIONS_USER_COUNT);
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(String aVoid) {
+            super.onPostExecute(aVoid);
 
             // An empty selection goes straight to TestCompletionActivity.
             if (QUESTIONS_LIST.size() > 0) {
@@ -103,13 +114,6 @@ public class My_Test_Fragment_Activity_New extends FragmentActivity implements T
                 activityReference.get().startActivity(new Intent(activityReference.get(), TestCompletionActivity.class));
                 activityReference.get().finish();
             }
-
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(String aVoid) {
-            super.onPostExecute(aVoid);
 
             // Both controllers anchor to the same ll_generic_layout. This runs on the UI thread
             // after the background work.
@@ -220,7 +224,8 @@ public class My_Test_Fragment_Activity_New extends FragmentActivity implements T
     public boolean onTouchEvent(MotionEvent event) {
 
         // A touch shows the controller that matches the current option count, then a new thread
-        // hides it 5000 ms later. Every touch starts its own thread.
+        // hides it 5000 ms later unless a newer touch has happened. Every touch starts its own thread.
+        final int touchId = ++touchCount;
         if (Global.CURRENT_QUESTION.getQuestion_Options().split("#").length == 4) {
             testControllerViewGeneric.show();
 
@@ -237,7 +242,7 @@ public class My_Test_Fragment_Activity_New extends FragmentActivity implements T
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                testControllerViewGeneric.hide();
+                                if (touchId == touchCount) testControllerViewGeneric.hide();
                             }
                         });
                     }
@@ -258,7 +263,7 @@ public class My_Test_Fragment_Activity_New extends FragmentActivity implements T
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                testControllerViewGenericTwoOptions.hide();
+                                if (touchId == touchCount) testControllerViewGenericTwoOptions.hide();
                             }
                         });
                     }
@@ -337,7 +342,9 @@ public class My_Test_Fragment_Activity_New extends FragmentActivity implements T
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        touchCount++;
+        testControllerViewGeneric = null;
+        testControllerViewGenericTwoOptions = null;
     }
 
     @Override
