@@ -296,10 +296,17 @@ public class My_Test_Right_Controls_New_Four_Options extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if(countDownTimerTemp!=null){
+            start_count_down();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // The clock stops while paused and is not restarted by resuming; only a new view restarts
-        // it.
+        // The clock stops while paused and restarts on resume from the time still left.
         if(countDownTimerTemp!=null){
             countDownTimerTemp.cancel();
         }
