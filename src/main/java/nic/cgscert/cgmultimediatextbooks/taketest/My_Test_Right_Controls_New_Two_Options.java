@@ -18,18 +18,18 @@ import android.widget.Toast;
 
 import nic.cgscert.cgmultimediatextbooks.R;
 import nic.cgscert.cgmultimediatextbooks.common.HomeFragmentActivity;
+import nic.cgscert.cgmultimediatextbooks.database.model.QuestionsTable;
 import nic.cgscert.cgmultimediatextbooks.extras.Global;
 
 /**
  * Same panel as the four-option variant, sharing the same Global state. It differs in what
- * Previous does on an array index failure and in never cancelling its timer on pause or destroy.
+ * Previous does on an array index failure and in not cancelling its timer on pause.
  */
 public class My_Test_Right_Controls_New_Two_Options extends Fragment {
 
     private TextView chronometer_countdown;
     /**
-     * Cancelled only when start_count_down runs again on this instance; nothing else here stops
-     * it.
+     * Cancelled when start_count_down runs again on this instance or when the view is destroyed.
      */
     public CountDownTimer countDownTimerTemp;
 
@@ -77,12 +77,14 @@ public class My_Test_Right_Controls_New_Two_Options extends Fragment {
             public void onClick(View v) {
 
 
+                final int previousQuestionNumber = Global.QUESTION_NUMBER;
+                final QuestionsTable previousQuestion = Global.CURRENT_QUESTION;
                 try {
                     // Index 0 is the first question; stepping back stops there with a toast.
                     if(Global.QUESTION_NUMBER>0){
 
-                        // Decremented before the lookup, so a failing get leaves the new index in
-                        // Global.QUESTION_NUMBER.
+                        // Decremented before the lookup; a failure other than an array index one
+                        // restores the earlier index and question.
                         Global.QUESTION_NUMBER=Global.QUESTION_NUMBER-1;
 
                         Global.CURRENT_QUESTION=My_Test_Fragment_Activity_New.QUESTIONS_LIST.get(Global.QUESTION_NUMBER) ;
@@ -108,7 +110,8 @@ public class My_Test_Right_Controls_New_Two_Options extends Fragment {
                     // opened.
                     Global.QUESTION_NUMBER=Global.QUESTION_NUMBER-1;
                 }catch (Exception e){
-
+                    Global.QUESTION_NUMBER=previousQuestionNumber;
+                    Global.CURRENT_QUESTION=previousQuestion;
                     e.printStackTrace();
                 }
 
@@ -119,8 +122,9 @@ public class My_Test_Right_Controls_New_Two_Options extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // Any exception here is dropped silently, after the index may already have been
-                // incremented.
+                // Any exception here restores the earlier index and question.
+                final int previousQuestionNumber = Global.QUESTION_NUMBER;
+                final QuestionsTable previousQuestion = Global.CURRENT_QUESTION;
                 try {
                     // Advances only while a later question exists: with 10 questions, index 9
                     // gives size == 9 + 1 and stops.
@@ -141,8 +145,9 @@ public class My_Test_Right_Controls_New_Two_Options extends Fragment {
                         Toast.makeText(getContext(),"This is the last question",Toast.LENGTH_LONG).show();
                     }
                 }catch (Exception e){
-
-
+                    Global.QUESTION_NUMBER=previousQuestionNumber;
+                    Global.CURRENT_QUESTION=previousQuestion;
+                    e.printStackTrace();
                 }
 
 
@@ -204,6 +209,14 @@ public class My_Test_Right_Controls_New_Two_Options extends Fragment {
         };
 
         countDownTimerTemp.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(countDownTimerTemp!=null){
+            countDownTimerTemp.cancel();
+        }
     }
 
 
