@@ -63,8 +63,8 @@ public class New_Test_Layout_Activity extends AppCompatActivity implements Total
     public static int SELECTED_DIFFICULTY_LEVEL;
     public Spinner spinner_Difficulty_Level;
     /**
-     * Shared by all four picker buttons. It starts at 5 to match the "5" both pickers show at
-     * start, and the minus buttons never take it below 5.
+     * Used by the question picker buttons. It starts at 5 to match the "5" both pickers show at
+     * start, and the minus button never takes it below 5.
      */
     int minteger = 5;
 
@@ -165,11 +165,10 @@ public class New_Test_Layout_Activity extends AppCompatActivity implements Total
         timepicker_minus_timelimit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The time-limit buttons also move minteger, so the next question-button click
-                // steps from the current time value rather than from the shown question count.
-                if(minteger>=6){
-                    minteger = minteger - 1;
-                    timeLimit_picker.setText("" + minteger);
+                // The time-limit buttons step from the shown time value and leave minteger alone.
+                int time = Integer.parseInt(timeLimit_picker.getText().toString());
+                if(time>=6){
+                    timeLimit_picker.setText("" + (time - 1));
                 }
 
             }
@@ -178,8 +177,8 @@ public class New_Test_Layout_Activity extends AppCompatActivity implements Total
         timepicker_plus_timelimit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                minteger = minteger + 1;
-                timeLimit_picker.setText("" + minteger);
+                int time = Integer.parseInt(timeLimit_picker.getText().toString());
+                timeLimit_picker.setText("" + (time + 1));
             }
         });
 
@@ -194,7 +193,7 @@ public class New_Test_Layout_Activity extends AppCompatActivity implements Total
                    break;
                 count = count + 1;
             }
-            spinner_subject.setSelection(count);
+            spinner_subject.setSelection(count < finalSubLists.size() ? count : 0);
         }else {
             spinner_subject.setSelection(0);
         }
