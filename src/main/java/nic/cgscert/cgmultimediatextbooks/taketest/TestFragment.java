@@ -194,6 +194,7 @@ public class TestFragment extends Fragment {
                 startActivity(i);
                 // Finishing the host activity after starting the test removes it from the back
                 // stack.
+                dialog.dismiss();
                 getActivity().finish();
             }
         });
