@@ -56,7 +56,7 @@ public class CustomSpinnerDifficultyLevel extends BaseAdapter implements Spinner
         // setTextSize(15) is in sp.
         txt.setPadding(25, 5, 5, 5);
         txt.setTypeface(null, Typeface.BOLD);
-        txt.setTypeface(Typeface.SANS_SERIF);
+        txt.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         txt.setTextSize(15);
         txt.setText(items.get(position));
         txt.setTextColor(Color.BLACK);
@@ -75,7 +75,7 @@ public class CustomSpinnerDifficultyLevel extends BaseAdapter implements Spinner
         txt.setEllipsize(TextUtils.TruncateAt.END);
         txt.setPadding(25, 5, 5, 5);
         txt.setTypeface(null, Typeface.BOLD);
-        txt.setTypeface(Typeface.SANS_SERIF);
+        txt.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         txt.setTextSize(15);
         txt.setText(items.get(i));
         txt.setTextColor(Color.BLACK);
