@@ -109,6 +109,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     mGroupList.add((ArrayList<MsTopic>) testChildData);
                     topicsInChapterModels.add(new TopicsInChapterModel(testgroupData.get(i).getChapter_ID(), testChildData));
                 }
+                else
+                {
+                    testgroupData.remove(i);
+                    i--;
+                }
             }
 
             // This sets up one parent flag and one child list per group, with the same indexes as
@@ -239,7 +244,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     // remove(Object), which drops only the first equal entry for each topic.
                     if(!isOldCheckState)
                     {
-                        CHECKEDLIST.add(selectedChildCheckBoxId);
+                        if (!CHECKEDLIST.contains(selectedChildCheckBoxId))
+                            CHECKEDLIST.add(selectedChildCheckBoxId);
                     }
                     else if (CHECKEDLIST.size() > 0 && isOldCheckState)
                     {
@@ -267,11 +273,10 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Children are bound only while testChildData has items. It holds the topics of the group
-        // built last or clicked last.
-        if (testChildData.size() > 0)
+        // Children are bound only while this group's topic list has items.
+        if (mGroupList.get(groupPosition).size() > 0)
         {
-            holder.childTextView.setText(testChildData.get(childPosition).getTopicName());
+            holder.childTextView.setText(mGroupList.get(groupPosition).get(childPosition).getTopicName());
             // With no state list for this group yet, one is created with every child set to false.
             if (selectedChildCheckBoxStates.size() <= groupPosition) {
                 ArrayList<Boolean> selectedChilds = new ArrayList<>();
@@ -290,6 +295,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 else
                     selectedChildCheckBoxStates.add(selectedChilds);
             } else {
+                holder.childCheckBox.setOnCheckedChangeListener(null);
                 holder.childCheckBox.setChecked(selectedChildCheckBoxStates.get(groupPosition).get(childPosition));
             }
 
@@ -319,7 +325,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                         if(!isChecked)
                         {
 
-                            CHECKEDLIST.remove(testChildData.get(childPosition));
+                            CHECKEDLIST.remove(mGroupList.get(groupPosition).get(childPosition));
 
                             notifyDataSetChanged();
                         }
@@ -328,12 +334,12 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     {
                         if(isChecked)
                         {
-                            CHECKEDLIST.add(testChildData.get(childPosition));
+                            CHECKEDLIST.add(mGroupList.get(groupPosition).get(childPosition));
                             notifyDataSetChanged();
                         }
                         else
                         {
-                            CHECKEDLIST.remove(testChildData.get(childPosition));
+                            CHECKEDLIST.remove(mGroupList.get(groupPosition).get(childPosition));
                             notifyDataSetChanged();
                         }
                     }
