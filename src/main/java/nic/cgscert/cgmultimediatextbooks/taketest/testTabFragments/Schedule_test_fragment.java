@@ -40,6 +40,7 @@ public class Schedule_test_fragment extends Fragment implements TotalListener {
     private LinearLayout timepicker_minus_questions,timepicker_plus_questions;
     private LinearLayout timepicker_minus_timelimit,timepicker_plus_timelimit;
     int minteger = 5;
+    int timeLimitInteger = 5;
     /**
      * One Calendar is shared by the "from" and "till" pickers. Each button press replaces it with
      * the current time before its dialogs run.
@@ -143,9 +144,8 @@ public class Schedule_test_fragment extends Fragment implements TotalListener {
         timeLimit_picker.setText("5");
 
         timepicker_minus_questions = view.findViewById(R.id.timepicker_minus_questions_schedule);
-        // All four +/- buttons share minteger, and each updates only its own text. Lowering
-        // questions also moves the base the time-limit buttons count from. Both minus buttons stop
-        // at 5.
+        // The question buttons use minteger and the time-limit buttons use timeLimitInteger. Both
+        // minus buttons stop at 5.
         timepicker_minus_questions.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 if(minteger>=6) {
@@ -156,7 +156,7 @@ public class Schedule_test_fragment extends Fragment implements TotalListener {
         });
 
         timepicker_plus_questions = view.findViewById(R.id.timepicker_plus_questions_schedule);
-        // There is no upper bound on the shared counter.
+        // There is no upper bound on the counters.
         timepicker_plus_questions.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                     minteger = minteger + 1;
@@ -167,9 +167,9 @@ public class Schedule_test_fragment extends Fragment implements TotalListener {
         timepicker_minus_timelimit = view.findViewById(R.id.timepicker_minus_timelimit_schedule);
         timepicker_minus_timelimit.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
-                if(minteger>=6) {
-                    minteger = minteger - 1;
-                    timeLimit_picker.setText("" + minteger);
+                if(timeLimitInteger>=6) {
+                    timeLimitInteger = timeLimitInteger - 1;
+                    timeLimit_picker.setText("" + timeLimitInteger);
                 }
             }
         });
@@ -177,8 +177,8 @@ public class Schedule_test_fragment extends Fragment implements TotalListener {
         timepicker_plus_timelimit = view.findViewById(R.id.timepicker_plus_timelimit_schedule);
         timepicker_plus_timelimit.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
-                minteger = minteger + 1;
-                timeLimit_picker.setText(""+minteger);
+                timeLimitInteger = timeLimitInteger + 1;
+                timeLimit_picker.setText(""+timeLimitInteger);
 
             }
         });
@@ -225,10 +225,13 @@ public class Schedule_test_fragment extends Fragment implements TotalListener {
                 if(ExpandableListAdapter.CHECKEDLIST != null && ExpandableListAdapter.CHECKEDLIST.size()>0) {
                     if (ExpandableListAdapter.UNCHECKEDLIST != null && ExpandableListAdapter.UNCHECKEDLIST.size()>0) {
                         for (MsTopic checked : ExpandableListAdapter.CHECKEDLIST) {
+                            boolean isUnchecked = false;
                             for (MsTopic unchecked : ExpandableListAdapter.UNCHECKEDLIST) {
-                                if (!checked.getTopicId().equals(unchecked.getTopicId()))
-                                    final_list.add(checked);
+                                if (checked.getTopicId().equals(unchecked.getTopicId()))
+                                    isUnchecked = true;
                             }
+                            if (!isUnchecked)
+                                final_list.add(checked);
                         }
                     } else {
                         // With no unchecked topics, all checked topics are appended unchanged.
