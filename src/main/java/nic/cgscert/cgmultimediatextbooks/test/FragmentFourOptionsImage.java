@@ -83,9 +83,8 @@ public class FragmentFourOptionsImage extends Fragment {
                 Bitmap bmp = BitmapFactory.decodeByteArray(byteArray, 0,
                         byteArray.length);
                 Drawable d = new BitmapDrawable(getResources(), bmp);
-                // Every image is stretched to a fixed 3000 x 1500 whatever its own shape, so a 600
-                // x 600 picture is shown twice as wide as it is tall.
-                Bitmap bitmap =  Bitmap.createScaledBitmap(bmp, 3000, 1500, true);
+                // The image is shown at its decoded size and shape; the view fits and zooms it.
+                Bitmap bitmap =  bmp;
                 iv_question_four_options.setImageBitmap(bitmap);
                 // Zoom is capped at three times the fitted size.
                 iv_question_four_options.setMaxZoom(3f);
