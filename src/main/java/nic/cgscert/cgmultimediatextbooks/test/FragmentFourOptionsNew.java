@@ -1,6 +1,7 @@
 package nic.cgscert.cgmultimediatextbooks.test;
 
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -89,7 +90,7 @@ public class FragmentFourOptionsNew extends Fragment {
                     // The picture is set as the background, so it is stretched to fill the view
                     // bounds.
                     iv_four_options_new_question.setBackgroundDrawable(d);
-                } catch (IOException e) {
+                } catch (IOException | Resources.NotFoundException e) {
                     e.printStackTrace();
                     // Finishing the hosting activity after starting home removes the test screen
                     // from the back stack, so Back does not return to it.
