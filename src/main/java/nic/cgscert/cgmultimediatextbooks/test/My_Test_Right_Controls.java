@@ -142,7 +142,7 @@ public class My_Test_Right_Controls extends Fragment {
                 if ((TestStart.QUESTIONS_LIST.size()) >= Global.QUESTION_NUMBER + 1) {
                     Global.CURRENT_QUESTION = TestStart.QUESTIONS_LIST.get(Global.QUESTION_NUMBER);
                     // Type 0 uses the image-option fragments, type 1 the text-option fragments.
-                    if (Integer.parseInt(Global.CURRENT_QUESTION.getQuestion_Type()) == 0) {
+                    if (isQuestionType(Global.CURRENT_QUESTION.getQuestion_Type(), 0)) {
                         // The number of '#'-separated parts picks the layout: 4 gives the
                         // four-option fragment, 2 gives the two-option one. String.split drops
                         // trailing empty parts, so "a#b#c#" counts as 3 and matches neither.
@@ -169,7 +169,7 @@ public class My_Test_Right_Controls extends Fragment {
                             transaction.replace(R.id.frame_container_final, fragment);
                             transaction.commit();
                         }
-                    } else if (Integer.parseInt(Global.CURRENT_QUESTION.getQuestion_Type()) == 1) {
+                    } else if (isQuestionType(Global.CURRENT_QUESTION.getQuestion_Type(), 1)) {
                         if (Global.CURRENT_QUESTION.getQuestion_Options().split("#").length == 4) {
                             Fragment fragment = new FragmentFourOptions();
                             FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -211,7 +211,7 @@ public class My_Test_Right_Controls extends Fragment {
                 Global.QUESTION_NUMBER--;
                 if ((Global.QUESTION_NUMBER >= 0) && TestStart.QUESTIONS_LIST.size() >= Global.QUESTION_NUMBER + 1) {
                     Global.CURRENT_QUESTION = TestStart.QUESTIONS_LIST.get(Global.QUESTION_NUMBER);
-                    if (Integer.parseInt(Global.CURRENT_QUESTION.getQuestion_Type()) == 0) {
+                    if (isQuestionType(Global.CURRENT_QUESTION.getQuestion_Type(), 0)) {
                         if (Global.CURRENT_QUESTION.getQuestion_Options().split("#").length == 4) {
                             Fragment fragment = new FragmentFourOptionsImage();
                             FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -233,7 +233,7 @@ public class My_Test_Right_Controls extends Fragment {
                             transaction.replace(R.id.frame_container_final, fragment);
                             transaction.commit();
                         }
-                    } else if (Integer.parseInt(Global.CURRENT_QUESTION.getQuestion_Type()) == 1) {
+                    } else if (isQuestionType(Global.CURRENT_QUESTION.getQuestion_Type(), 1)) {
                         if (Global.CURRENT_QUESTION.getQuestion_Options().split("#").length == 4) {
                             Fragment fragment = new FragmentFourOptions();
                             FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -279,6 +279,22 @@ public class My_Test_Right_Controls extends Fragment {
         myContext = (FragmentActivity) activity;
         Global.setLocale(getContext());
         super.onAttach(activity);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimerTemp != null) {
+            countDownTimerTemp.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    private static boolean isQuestionType(String type, int value) {
+        try {
+            return Integer.parseInt(type) == value;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public void start_count_down() {
