@@ -173,4 +173,10 @@ public class My_Test_Right_Controls_New_Four_Options extends Fragment {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        start_count_down();
+    }
+
 }
