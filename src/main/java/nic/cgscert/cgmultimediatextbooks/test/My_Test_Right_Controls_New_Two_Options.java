@@ -135,6 +135,13 @@ public class My_Test_Right_Controls_New_Two_Options extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        // The timer belongs to this view; a recreated view starts a new one.
+        if(countDownTimerTemp!=null){countDownTimerTemp.cancel();}
+        super.onDestroyView();
+    }
+
     /**
      * Codes: 1 shows the four-option fragment and 2 the two-option fragment, both in the test
      * container. 3 opens home and 4 the completion screen; both finish this activity. Any other
