@@ -138,6 +138,7 @@ public class TestControllerView extends FrameLayout {
         @Override
         public void handleMessage(Message msg) {
             TestControllerView view = mView.get();
+            if(view==null){return;}
             if(msg.what==1){
                 view.hide();
             }
