@@ -357,8 +357,8 @@ public class WebService_English {
 		
 		@SuppressWarnings("deprecation")
 		Serializer serializer = new Persister();
-		// Joining readLine results drops every line break, so "<a>\n<b/>\n</a>" is read as
-		// "<a><b/></a>". Text content that spans lines loses its newlines.
+		// The readLine results are rejoined with "\n", so text content that spans lines keeps
+		// its line breaks.
 		String responseString = getStringFromInputStream(new ByteArrayInputStream(xmlObject.getBytes(Charset.forName("UTF-8"))));
 		if (objectType == 1) {
 			// With strict set to false, Simple XML skips elements and attributes that NewDataSet
@@ -380,11 +380,11 @@ public class WebService_English {
 		String line;
 		try {
 
-			// Reads the stream line by line and concatenates the lines with no separator. If an
+			// Reads the stream line by line and appends "\n" after each line. If an
 			// IOException occurs, whatever was read so far is returned.
 			br = new BufferedReader(new InputStreamReader(is));
 			while ((line = br.readLine()) != null) {
-				sb.append(line);
+				sb.append(line).append('\n');
 			}
 
 		} catch (IOException e) {
