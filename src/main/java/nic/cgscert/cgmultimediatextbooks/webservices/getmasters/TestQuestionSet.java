@@ -92,7 +92,7 @@ public class TestQuestionSet implements KvmSerializable{
                     SoapPrimitive j1 = (SoapPrimitive) j;
                     this.AnswerGiven = j1.toString();
                 } else if (j instanceof Number) {
-                    this.AnswerGiven = (String) j;
+                    this.AnswerGiven = j.toString();
                 }
 
             }
@@ -106,7 +106,7 @@ public class TestQuestionSet implements KvmSerializable{
                     SoapPrimitive j1 = (SoapPrimitive) j;
                     this.AnswerStatus = j1.toString();
                 } else if (j instanceof Number) {
-                    this.AnswerStatus = (String) j;
+                    this.AnswerStatus = j.toString();
                 }
 
             }
@@ -119,7 +119,7 @@ public class TestQuestionSet implements KvmSerializable{
                     SoapPrimitive j1 = (SoapPrimitive) j;
                     this.DateTimeStamp = j1.toString();
                 } else if (j instanceof Number) {
-                    this.DateTimeStamp = (String) j;
+                    this.DateTimeStamp = j.toString();
                 }
 
             }
@@ -132,7 +132,7 @@ public class TestQuestionSet implements KvmSerializable{
                     SoapPrimitive j1 = (SoapPrimitive) j;
                     this.ProfileId = j1.toString();
                 } else if (j instanceof Number) {
-                    this.ProfileId = (String) j;
+                    this.ProfileId = j.toString();
                 }
 
             }
