@@ -117,7 +117,7 @@ public interface MastersDao {
     @Query("select * from MsUserTypes where UserTypeId =:UserType_ID")
     MsUserTypes getSingleUserTypeDetails(String UserType_ID);
 
-    @Query("SELECT * from UserInitialMobileDetails where User_Id =:user_id")
+    @Query("SELECT Medium_id from UserInitialMobileDetails where User_Id =:user_id")
     int getUserDetailsMediumId(String user_id);
 
 }

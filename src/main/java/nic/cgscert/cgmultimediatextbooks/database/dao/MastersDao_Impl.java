@@ -882,7 +882,7 @@ public class MastersDao_Impl implements MastersDao {
 
   @Override
   public int getUserDetailsMediumId(String mobileNumber) {
-    final String _sql = "SELECT * from UserInitialMobileDetails where User_Id =?";
+    final String _sql = "SELECT Medium_id from UserInitialMobileDetails where User_Id =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (mobileNumber == null) {
