@@ -318,8 +318,11 @@ public class UserProfileActivity extends AppCompatActivity {
                     encoded = Base64.encodeToString(image, 0);
                     byte[] imageAsBytes = Base64.decode(encoded, 0);
                     // The file holds the raw JPEG bytes, not the Base64 text.
-                    fo.write(image);
-                    fo.close();
+                    try {
+                        fo.write(image);
+                    } finally {
+                        fo.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

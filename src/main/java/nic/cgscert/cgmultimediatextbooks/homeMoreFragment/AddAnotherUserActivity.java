@@ -234,8 +234,11 @@ public class AddAnotherUserActivity extends AppCompatActivity {
                    // sends.
                    encoded= Base64.encodeToString(image,0);
                    byte[] decodedString = Base64.decode(encoded, 0);
-                   fos.write(image);
-                   fos.close();
+                   try {
+                       fos.write(image);
+                   } finally {
+                       fos.close();
+                   }
                } catch (IOException e) {
                    e.printStackTrace();
                }

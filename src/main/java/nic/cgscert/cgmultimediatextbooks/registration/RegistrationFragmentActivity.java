@@ -235,8 +235,11 @@ public class RegistrationFragmentActivity extends FragmentActivity {
                     byte[] decodedString = Base64.decode(encoded, 0);
 
 
-                    fout.write(image);
-                    fout.close();
+                    try {
+                        fout.write(image);
+                    } finally {
+                        fout.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
