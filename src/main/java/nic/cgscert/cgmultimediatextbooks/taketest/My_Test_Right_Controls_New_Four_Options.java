@@ -87,14 +87,16 @@ public class My_Test_Right_Controls_New_Four_Options extends Fragment {
             @Override
             public void onClick(View v) {
 
+                final int previousQuestionNumber = Global.QUESTION_NUMBER;
+                final QuestionsTable previousQuestion = Global.CURRENT_QUESTION;
                 try {
 
                     // Index 0 is the first question, so the step back stops there with a toast.
                     if(Global.QUESTION_NUMBER>0){
 
 
-                        // The index moves before the list lookup, so if get throws,
-                        // Global.QUESTION_NUMBER already holds the new value.
+                        // The index moves before the list lookup; a failure other than an array
+                        // index one restores the earlier index and question.
                         Global.QUESTION_NUMBER=Global.QUESTION_NUMBER-1;
 
                         Global.CURRENT_QUESTION=My_Test_Fragment_Activity_New.QUESTIONS_LIST.get(Global.QUESTION_NUMBER) ;
@@ -141,7 +143,8 @@ public class My_Test_Right_Controls_New_Four_Options extends Fragment {
                     }
 
                 }catch (Exception e){
-
+                    Global.QUESTION_NUMBER=previousQuestionNumber;
+                    Global.CURRENT_QUESTION=previousQuestion;
                     e.printStackTrace();
                 }
 
@@ -152,6 +155,8 @@ public class My_Test_Right_Controls_New_Four_Options extends Fragment {
             @Override
             public void onClick(View v) {
 
+                final int previousQuestionNumber = Global.QUESTION_NUMBER;
+                final QuestionsTable previousQuestion = Global.CURRENT_QUESTION;
                 try {
                     // Advances only while a later question exists: with 10 questions, index 9
                     // gives size == 9 + 1 and shows the toast.
@@ -173,8 +178,9 @@ public class My_Test_Right_Controls_New_Four_Options extends Fragment {
                         Toast.makeText(getContext(),"This is the last question",Toast.LENGTH_LONG).show();
                     }
                 }catch (Exception e){
-                    // Other failures are dropped without rolling back the already incremented
-                    // index.
+                    // Other failures restore the earlier index and question.
+                    Global.QUESTION_NUMBER=previousQuestionNumber;
+                    Global.CURRENT_QUESTION=previousQuestion;
                     e.getMessage();
                 }
 
