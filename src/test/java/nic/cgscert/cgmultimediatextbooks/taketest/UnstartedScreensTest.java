@@ -109,7 +109,7 @@ public class UnstartedScreensTest extends AppTestCase {
     }
 
     @Test
-    public void instantTestFragmentCountsQuestionsAndTimeOnOneCounterAndStartsTheTestRunner() throws Exception {
+    public void instantTestFragmentCountsQuestionsAndTimeAndStartsTheTestRunner() throws Exception {
         homeAfterFirstRun(1);
         FragmentActivity host = host(new Instant_test_fragment());
 

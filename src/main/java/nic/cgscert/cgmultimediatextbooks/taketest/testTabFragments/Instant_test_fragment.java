@@ -91,13 +91,12 @@ public class Instant_test_fragment extends Fragment implements TotalListener{
 
         timepicker_minus_timelimit = view.findViewById(R.id.timepicker_minus_timelimit);
         timepicker_minus_timelimit.setOnClickListener(new View.OnClickListener() {
-            // Only the time-limit text changes here, but the shared counter still drops. For
-            // example, with both at 7, two presses show time 5 and questions 7. The next question
-            // press then shows 6 on both. ">= 6" is the same floor of 5 as the question buttons.
+            // The time-limit buttons step from the shown time value and leave minteger alone.
+            // ">= 6" is the same floor of 5 as the question buttons.
             @Override public void onClick(View view) {
-                if(minteger>=6) {
-                    minteger = minteger - 1;
-                    timeLimit_picker.setText("" + minteger);
+                int time = Integer.parseInt(timeLimit_picker.getText().toString());
+                if(time>=6) {
+                    timeLimit_picker.setText("" + (time - 1));
                 }
             }
         });
@@ -105,8 +104,8 @@ public class Instant_test_fragment extends Fragment implements TotalListener{
         timepicker_plus_timelimit = view.findViewById(R.id.timepicker_plus_timelimit);
         timepicker_plus_timelimit.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
-                minteger = minteger + 1;
-                timeLimit_picker.setText(""+minteger);
+                int time = Integer.parseInt(timeLimit_picker.getText().toString());
+                timeLimit_picker.setText("" + (time + 1));
 
             }
         });
