@@ -51,7 +51,7 @@ public class CustomSpinnerSubjectsTests extends BaseAdapter implements SpinnerAd
         txt.setGravity(Gravity.LEFT);
         txt.setPadding(5, 5, 5, 5);
         txt.setTypeface(null, Typeface.BOLD);
-        txt.setTypeface(Typeface.SANS_SERIF);
+        txt.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         txt.setTextSize(15);
         txt.setText(subjects.get(position).getSubjectName());
         txt.setTextColor(Color.parseColor("#000000"));
@@ -69,7 +69,7 @@ public class CustomSpinnerSubjectsTests extends BaseAdapter implements SpinnerAd
         txt.setGravity(Gravity.LEFT);
         txt.setPadding(5, 5, 5, 5);
         txt.setTypeface(null, Typeface.BOLD);
-        txt.setTypeface(Typeface.SANS_SERIF);
+        txt.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         txt.setTextSize(15);
         txt.setText(subjects.get(i).getSubjectName());
         txt.setTextColor(Color.parseColor("#000000"));
