@@ -1028,6 +1028,9 @@ public class HomeFragmentActivity extends FragmentActivity {
         @Override
         protected void onPostExecute(String info) {
 
+            if (activityReference.get() == null || activityReference.get().isFinishing() || (android.os.Build.VERSION.SDK_INT >= 17 && activityReference.get().isDestroyed())) {
+                return;
+            }
             progressDialog.dismiss();
 
             // Shows success when the registration returned data, or when an offline upload already
@@ -1258,6 +1261,9 @@ public class HomeFragmentActivity extends FragmentActivity {
         protected void onPostExecute(String info) {
             super.onPostExecute(info);
 
+            if (activityReference.get() == null || activityReference.get().isFinishing() || (android.os.Build.VERSION.SDK_INT >= 17 && activityReference.get().isDestroyed())) {
+                return;
+            }
             progressDialog.dismiss();
 
             // With zero successful calls, or when the run ended on an exception, a network message

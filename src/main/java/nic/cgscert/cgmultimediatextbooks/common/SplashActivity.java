@@ -474,6 +474,9 @@ public class SplashActivity extends AppCompatActivity {
         protected void onPostExecute(String result) {
             // Always dismissed, because doInBackground returns a string on every path, including
             // failure.
+            if (activityReference.get() == null || activityReference.get().isFinishing() || (android.os.Build.VERSION.SDK_INT >= 17 && activityReference.get().isDestroyed())) {
+                return;
+            }
             progressDialog.dismiss();
 
             // An empty result leaves the error dialog shown from doInBackground in charge of

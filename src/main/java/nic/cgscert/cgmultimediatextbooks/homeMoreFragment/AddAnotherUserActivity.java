@@ -310,6 +310,9 @@ public class AddAnotherUserActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String s) {
+            if (activityReference.get() == null || activityReference.get().isFinishing() || (android.os.Build.VERSION.SDK_INT >= 17 && activityReference.get().isDestroyed())) {
+                return;
+            }
             progressDialog.dismiss();
             if (s!=null){
                 // The server response, or the failure text, is shown exactly as returned.

@@ -340,6 +340,9 @@ public class RegistrationFragmentActivity extends FragmentActivity {
         protected void onPostExecute(String stringResponse) {
             // The dialog cannot be cancelled by the user, so it is dismissed here on every
             // outcome.
+            if (activityReference.get() == null || activityReference.get().isFinishing() || (android.os.Build.VERSION.SDK_INT >= 17 && activityReference.get().isDestroyed())) {
+                return;
+            }
             progressDialog.dismiss();
             if(stringResponse != null)
                 Toast.makeText(activityReference.get(), stringResponse, Toast.LENGTH_LONG).show();
