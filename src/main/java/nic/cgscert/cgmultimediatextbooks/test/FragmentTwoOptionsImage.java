@@ -63,9 +63,8 @@ public class FragmentTwoOptionsImage extends Fragment
             String[] options_array = options.split("#");
             if (options_array.length > 0) {
                 if (options_array.length == 2) {
-                    // The size is fixed at 3000x1500 whatever the source is, so a 600x400 image is
-                    // stretched 5x wide and 3.75x high.
-                    Bitmap bmp = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(outputzzq, 0, outputzzq.length), 3000, 1500, true);
+                    // The image is shown at its decoded size and shape; the view fits and zooms it.
+                    Bitmap bmp = BitmapFactory.decodeByteArray(outputzzq, 0, outputzzq.length);
                     iv_question_two_options.setImageBitmap(bmp);
                     iv_question_two_options.setMaxZoom(3);
                     // If this question was already answered, the earlier choice is shown again.
