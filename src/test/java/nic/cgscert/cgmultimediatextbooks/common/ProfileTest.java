@@ -47,6 +47,10 @@ public class ProfileTest extends AppTestCase {
         assertEquals(screen.getString(R.string.enter_user_name_error), ShadowToast.getTextOfLatestToast());
         fillProfile(screen, 1, false, "Asha");
         assertEquals(screen.getString(R.string.error_select_class), ShadowToast.getTextOfLatestToast());
+        // A class chosen under Hindi is not kept when English is chosen instead.
+        fillProfile(screen, 0, true, "As");
+        fillProfile(screen, 1, false, "Asha");
+        assertEquals(screen.getString(R.string.error_select_class), ShadowToast.getTextOfLatestToast());
 
         server.users.clear();
         fillProfile(screen, 1, true, "Asha");

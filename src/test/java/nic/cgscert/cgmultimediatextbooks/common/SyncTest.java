@@ -60,6 +60,7 @@ public class SyncTest extends AppTestCase {
         long test = pendingTest();
         pendingActivities(1);
         db().getOpenHelper().getWritableDatabase().execSQL("update MsSubject set SubjectName = ?", new Object[]{"stale"});
+        db().mastersDao().deleteFromUserTypesTable();
 
         chooseSync(home);
         home = AppHost.follow(home);
@@ -72,6 +73,7 @@ public class SyncTest extends AppTestCase {
         assertTrue(db.questionDao().getAllUnUploadedTestSetForTestID(test).isEmpty());
         assertTrue(db.questionDao().getAllUnuploadedUserLearningActivities(profile()).isEmpty());
         assertEquals("Mathematics", db.subjectDao().getSubjectsName("3", "2"));
+        assertFalse(db.mastersDao().getAllUserType().isEmpty());
         assertTrue(AppHost.textsOnScreen(home).contains(home.getString(R.string.upload_success)));
     }
 
@@ -91,6 +93,21 @@ public class SyncTest extends AppTestCase {
         assertEquals(1, server.testHistories.size());
         assertEquals(10, server.learningActivities.size());
         assertTrue(AppHost.textsOnScreen(home).contains(home.getString(R.string.upload_success)));
+    }
+
+    @Test
+    public void syncThatFailsPartWayShowsTheNetworkDialog() throws Exception {
+        Activity home = homeAfterFirstRun(1);
+        pendingTest();
+        // An activity whose video row is gone stops the upload after the test was sent.
+        db().userDao().insertIntoUserLearningActivities(new UserLearningActivities(0, 9999, 0, 65000, 1, 1, STAMP, profile(), "N"));
+
+        chooseSync(home);
+        home = AppHost.follow(home);
+
+        assertEquals(1, server.testHistories.size());
+        assertTrue(server.learningActivities.isEmpty());
+        assertTrue(AppHost.textsOnScreen(home).contains(home.getString(R.string.network_issue)));
     }
 
     @Test

@@ -64,6 +64,16 @@ public class AudioPlayerTest extends AppTestCase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.take_test_audio_playing_button).getVisibility());
     }
 
+    @Test
+    public void playWithoutRecordingsPlaysNothing() throws Exception {
+        AudioPlayerActivityEnglish screen = (AudioPlayerActivityEnglish) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), AudioPlayerActivityEnglish.class));
+        shadowOf(screen.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+
+        screen.findViewById(R.id.play_pause_audio_playing_button).performClick();
+
+        assertFalse(screen.mediaPlayer.isPlaying());
+    }
+
     /** The text from the first to the last character drawn in the highlight colour. */
     private static String highlighted(AudioPlayerActivityEnglish screen) {
         Spanned text = (Spanned) ((TextView) screen.findViewById(R.id.text_view_audio_texts)).getText();

@@ -116,7 +116,7 @@ public class MoreScreensTest extends AppTestCase {
         assertTrue(AppHost.textsOnScreen(school).contains(school.getString(R.string.identify_school)));
     }
 
-    /** The device's phone numbers as the contacts provider gives them: two of Asha's are one number, Carl's is not Indian. */
+    /** The device's phone numbers as the contacts provider gives them: two of Asha's are one number, Carl's is not Indian, Dev's is written with dashes and Eka's is a short code. */
     public static class DeviceContacts extends ContentProvider {
         @Override public boolean onCreate() { return true; }
 
@@ -126,6 +126,8 @@ public class MoreScreensTest extends AppTestCase {
             phones.addRow(new Object[]{"Asha", "+919876543210"});
             phones.addRow(new Object[]{"Bina", "+918765432109"});
             phones.addRow(new Object[]{"Carl", "+1 555 0100"});
+            phones.addRow(new Object[]{"Dev", "+91-98765-43211"});
+            phones.addRow(new Object[]{"Eka", "12"});
             return phones;
         }
 

@@ -92,7 +92,7 @@ public class HistoryTest extends AppTestCase {
         String profile = Global.IS_ACTIVE_PROFILE.getProfile_Id();
         long test = db().questionDao().insetIntoTestHistory(new TestHistory(2, 2, 60, "01032020_100000", profile, "Y"));
         for (String[] q : new String[][]{{"1", "105", "13", "3"}, {"2", "107", "14", "4"}}) {
-            db().questionDao().insertIntoQuestionTable(new QuestionsTable(q[0], "?", "A#B", "A", "", "", "30", "1", "0", q[1], q[2], q[3], "16", 1, 4, "2"));
+            db().questionDao().insertIntoQuestionTable(new QuestionsTable(q[0], "?", "A#B#C#D", "A", "", "", "30", "1", "0", q[1], q[2], q[3], "16", 1, 4, "2"));
             db().questionDao().insertIntoTestQuestionSet(new TestQuestionSet(test, q[0], "A", "R", "01032020_100000", profile, "Y"));
         }
 
@@ -107,6 +107,11 @@ public class HistoryTest extends AppTestCase {
         }
         lists.sort(null);
         assertEquals(Arrays.asList("Numbers: Addition", "Plants: Leaves"), lists);
+
+        // Its answered text questions open in the review.
+        ShadowDialog.getLatestDialog().dismiss();
+        history.findViewById(R.id.attempted_button).performClick();
+        assertEquals(TestReview.class, AppHost.follow(history).getClass());
     }
 
     /** The colour of each option button, A to D, of a review page. */

@@ -89,6 +89,12 @@ public class PlayTest extends AppTestCase {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle();
         assertFalse(FullscreenVideoActivity_New.mediaPlayer.isPlaying());
+
+        // Back to the screen, its surface is made again; the paused video is not prepared twice.
+        shadowOf(FullscreenVideoActivity_New.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        createSurface(player);
+        FullscreenVideoActivity_New.mediaPlayer.start();
+        assertTrue(FullscreenVideoActivity_New.mediaPlayer.isPlaying());
     }
 
     private void assertRow(UserLearningActivities row, String topicId, String answer) {
@@ -109,12 +115,16 @@ public class PlayTest extends AppTestCase {
 
         row(chapter, "Addition").findViewById(R.id.button_play).performClick();
         Activity player = AppHost.follow(chapter);
+        createSurface(player);
+        return player;
+    }
+
+    private static void createSurface(Activity player) {
         SurfaceView surface = player.findViewById(R.id.videoSurface);
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
         idle();
-        return player;
     }
 
     private static void play(long millis) {

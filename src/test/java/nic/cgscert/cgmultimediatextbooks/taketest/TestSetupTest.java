@@ -36,6 +36,7 @@ public class TestSetupTest extends AppTestCase {
 
         chooseLevel(screen, 2);
         tap(row(screen, "Numbers").findViewById(R.id.checkBox_group));
+        tap(screen.findViewById(R.id.timepicker_plus_timelimit));
         tap(screen.findViewById(R.id.timepicker_plus_questions));
         screen = click(screen, screen.findViewById(R.id.start_test));
 
