@@ -38,12 +38,12 @@ public class My_Test_Right_Controls extends Fragment {
      */
     FragmentActivity myContext;
     /**
-     * Static Buttons.
+     * Buttons.
      */
-    public static Button button_right_control_next;
-    public static Button button_right_control_previous;
-    public static Button button_right_control_panel_submit;
-    public static Button button_right_control_explain;
+    public Button button_right_control_next;
+    public Button button_right_control_previous;
+    public Button button_right_control_panel_submit;
+    public Button button_right_control_explain;
     public static long milliLeft;
 
     @Nullable

@@ -45,10 +45,10 @@ public class CustomAdapterSummaryList extends ArrayAdapter<MsSummary> {
         this.msSummaryList = msSummaryList;
     }
     /**
-     * These static fields are overwritten on every bind. They hold the buttons of the most
-     * recently bound row only, not of any particular summary.
+     * These fields are overwritten on every bind. They hold the buttons of the most recently bound
+     * row only, not of any particular summary.
      */
-    public static ImageButton button_refresh, button_delete, button_play, button_download;
+    public ImageButton button_refresh, button_delete, button_play, button_download;
 
 
     @Override

@@ -42,11 +42,11 @@ public class HLVAdapter extends RecyclerView.Adapter<HLVAdapter.ViewHolder> {
     }
 
     /**
-     * chapterList and context are static, so every instance reads whatever the latest constructor
-     * call or bind stored.
+     * chapterList is static, so every instance reads whatever the latest constructor call or bind
+     * stored. context belongs to each instance.
      */
     public static List<Subjects> chapterList;
-    static Context  context;
+    Context  context;
     AppDatabaseController appDatabaseController;
     MsClass classID = null;
     int position;
@@ -100,7 +100,7 @@ public class HLVAdapter extends RecyclerView.Adapter<HLVAdapter.ViewHolder> {
                     intent.putExtra("class_id",classID.getClassId());
                     // Android requires FLAG_ACTIVITY_NEW_TASK if this stored context is not an
                     // Activity.
-                    HLVAdapter.context.startActivity(intent);
+                    context.startActivity(intent);
                 }else {
                     Utilities.newVisibleErrorDialog(context, context.getResources().getString(R.string.information), context.getResources().getString(R.string.list_empty), 1);
                 }
