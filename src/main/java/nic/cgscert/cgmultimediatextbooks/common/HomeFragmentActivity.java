@@ -396,7 +396,7 @@ public class HomeFragmentActivity extends FragmentActivity {
                         long video_ID = userLearningActivities.get(userLearningActivities.size()-1).getVideoID();
                         MsVideo video = appDatabaseController.videoDao().getMsVideoForVideoID(video_ID);
                         String subject_ID = String.valueOf(video.getVideoType() == 1 ? appDatabaseController.videoDao().summaryVideoIdExistsInMsVideo(video.getTopicSummaryId()).getSubjectId() : appDatabaseController.videoDao().topicVideoIdExistsInMsVideos(video_ID).getSubjectId());
-                        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("android", 0).edit();
+                        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("android", Context.MODE_PRIVATE).edit();
                         editor.putString("android", subject_ID);
                         // commit writes synchronously, so the subject id is stored before the test
                         // screen starts.

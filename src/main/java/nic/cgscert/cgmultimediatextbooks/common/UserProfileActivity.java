@@ -314,9 +314,9 @@ public class UserProfileActivity extends AppCompatActivity {
                     // Set only after the file is opened, so if opening fails, image and encoded
                     // keep the previous picture's bytes while the new photo is already on screen.
                     image = byteArrayOutputStream.toByteArray();
-                    // Flag 0 is Base64.DEFAULT, which inserts line breaks into the output.
-                    encoded = Base64.encodeToString(image, 0);
-                    byte[] imageAsBytes = Base64.decode(encoded, 0);
+                    // Base64.DEFAULT inserts line breaks into the output.
+                    encoded = Base64.encodeToString(image, Base64.DEFAULT);
+                    byte[] imageAsBytes = Base64.decode(encoded, Base64.DEFAULT);
                     // The file holds the raw JPEG bytes, not the Base64 text.
                     try {
                         fo.write(image);
@@ -336,8 +336,8 @@ public class UserProfileActivity extends AppCompatActivity {
                     // PNG is lossless, so the quality value 90 has no effect.
                     bitmap_image.compress(Bitmap.CompressFormat.PNG, 90, byteArrayOutputStream);
                     image = byteArrayOutputStream.toByteArray();
-                    encoded = Base64.encodeToString(image, 0);
-                    byte[] imageAsBytes = Base64.decode(encoded, 0);
+                    encoded = Base64.encodeToString(image, Base64.DEFAULT);
+                    byte[] imageAsBytes = Base64.decode(encoded, Base64.DEFAULT);
                     BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
                     // Shows the loaded bitmap itself, not the decoded copy.
                     user_profile.setImageBitmap(bitmap_image);

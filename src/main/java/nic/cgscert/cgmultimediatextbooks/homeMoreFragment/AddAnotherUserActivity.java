@@ -154,7 +154,7 @@ public class AddAnotherUserActivity extends AppCompatActivity {
                    new CallRegisterNewUser(AddAnotherUserActivity.this).execute();
                }
                else {
-                   byte[] decodedByte = Base64.decode(encoded, 0);
+                   byte[] decodedByte = Base64.decode(encoded, Base64.DEFAULT);
                    Global.USER_PROFILE_REGISTRATION.setUserName(user_name);
                    Global.USER_PROFILE_REGISTRATION.setClassId(selectedUserClass);
                    Global.USER_PROFILE_REGISTRATION.setUserTypeId(CustomAdapterUserType.selected_type);
@@ -232,8 +232,8 @@ public class AddAnotherUserActivity extends AppCompatActivity {
                    image = bos.toByteArray();
                    // encoded holds the JPEG bytes as Base64, and this is what the save handler
                    // sends.
-                   encoded= Base64.encodeToString(image,0);
-                   byte[] decodedString = Base64.decode(encoded, 0);
+                   encoded= Base64.encodeToString(image, Base64.DEFAULT);
+                   byte[] decodedString = Base64.decode(encoded, Base64.DEFAULT);
                    try {
                        fos.write(image);
                    } finally {
@@ -254,8 +254,8 @@ public class AddAnotherUserActivity extends AppCompatActivity {
                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
                    image = stream.toByteArray();
-                   encoded = Base64.encodeToString(image, 0);
-                   byte[] decodedByte = Base64.decode(encoded, 0);
+                   encoded = Base64.encodeToString(image, Base64.DEFAULT);
+                   byte[] decodedByte = Base64.decode(encoded, Base64.DEFAULT);
                    Bitmap bitmap1 =  BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
 
                    new_user_profile.setImageBitmap(bitmap);

@@ -132,9 +132,9 @@ public class RegistrationFragmentActivity extends FragmentActivity {
                                     if(encoded != null) {
 
 
-                                        // Flag 0 is Base64.DEFAULT. Decoding gives back the
-                                        // compressed image bytes built in onActivityResult.
-                                        byte[] decodedBytes = Base64.decode(encoded, 0);
+                                        // Decoding gives back the compressed image bytes built in
+                                        // onActivityResult.
+                                        byte[] decodedBytes = Base64.decode(encoded, Base64.DEFAULT);
 
                                         Global.bundle.putSerializable("Profile_Picture", encoded);
                                         Global.bundle.putSerializable("Name", Name);
@@ -231,8 +231,8 @@ public class RegistrationFragmentActivity extends FragmentActivity {
                     // Encoding happens only after the file was created and opened. If either of
                     // those throws, encoded keeps its earlier value.
                     image = bytes.toByteArray();
-                    encoded = Base64.encodeToString(image, 0);
-                    byte[] decodedString = Base64.decode(encoded, 0);
+                    encoded = Base64.encodeToString(image, Base64.DEFAULT);
+                    byte[] decodedString = Base64.decode(encoded, Base64.DEFAULT);
 
 
                     try {
@@ -252,8 +252,8 @@ public class RegistrationFragmentActivity extends FragmentActivity {
                     // PNG is lossless, so the quality value 90 has no effect here.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, bytes);
                     image = bytes.toByteArray();
-                    encoded = Base64.encodeToString(image, 0);
-                    byte[] decodedString = Base64.decode(encoded, 0);
+                    encoded = Base64.encodeToString(image, Base64.DEFAULT);
+                    byte[] decodedString = Base64.decode(encoded, Base64.DEFAULT);
                     Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
                     FragmentUserProfilePicture.user_profile.setImageBitmap(bitmap);
