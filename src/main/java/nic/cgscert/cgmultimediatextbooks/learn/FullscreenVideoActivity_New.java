@@ -518,10 +518,7 @@ public class FullscreenVideoActivity_New extends Activity implements SurfaceHold
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // The value goes through a string and back, which gives the same int that was saved in
-        // onSaveInstanceState.
-        String newBundy = savedInstanceState.getInt("current_position") + "";
-        current_position = Integer.parseInt(newBundy);
+        current_position = savedInstanceState.getInt("current_position");
     }
 
     public void playVideo(int i) throws IOException {
