@@ -38,7 +38,7 @@ import nic.cgscert.cgmultimediatextbooks.database.model.UserLearningActivities;
 import nic.cgscert.cgmultimediatextbooks.settings.SettingsActivity;
 import stubs.host.AppHost;
 
-/** Jobs 3-7 and 9: Home after the first run, its dashboard and its header, and the exit. */
+/** Home after the first run, its dashboard and its header, and the exit. */
 public class HomeTest extends AppTestCase {
 
     @Test

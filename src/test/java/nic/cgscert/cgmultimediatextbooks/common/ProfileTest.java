@@ -20,7 +20,7 @@ import nic.cgscert.cgmultimediatextbooks.R;
 import nic.cgscert.cgmultimediatextbooks.database.model.ProfileDetails;
 import stubs.host.AppHost;
 
-/** Jobs 1 (without network) and 2: the first run's profile screen. */
+/** The first run's profile screen. */
 public class ProfileTest extends AppTestCase {
 
     @Test

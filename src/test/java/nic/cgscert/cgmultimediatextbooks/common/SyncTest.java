@@ -26,7 +26,7 @@ import nic.cgscert.cgmultimediatextbooks.database.model.TestQuestionSet;
 import nic.cgscert.cgmultimediatextbooks.database.model.UserLearningActivities;
 import stubs.host.AppHost;
 
-/** Job 8: pending tests and learning activities go to the server, then the masters are refreshed. */
+/** Pending tests and learning activities go to the server, then the masters are refreshed. */
 public class SyncTest extends AppTestCase {
 
     private static final String STAMP = "05032020_093015";

@@ -18,7 +18,7 @@ import nic.cgscert.cgmultimediatextbooks.database.model.Settings;
 import nic.cgscert.cgmultimediatextbooks.database.model.TestHistory;
 import nic.cgscert.cgmultimediatextbooks.database.model.UserLearningActivities;
 
-/** The DAO rules that the jobs rest on, on the app's own Room database over real SQLite. */
+/** The DAO rules that the screens rest on, on the app's own Room database over real SQLite. */
 @RunWith(RobolectricTestRunner.class)
 public class DaoRulesTest {
 
