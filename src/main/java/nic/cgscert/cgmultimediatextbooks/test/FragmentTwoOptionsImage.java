@@ -51,20 +51,20 @@ public class FragmentTwoOptionsImage extends Fragment
         // user home instead.
         String question_image = getArguments().getString("Question");
         String options = getArguments().getString("Options");
-        byte[] outputzzq = null;
+        byte[] questionImageBytes = null;
 
         if(question_image!= null && options!=null)
         {
             // The image bytes are taken from the current question's description, not from the
             // "Question" argument, which only gates this branch.
-            outputzzq = Base64.decode(Global.CURRENT_QUESTION.getQuestion_Description(), Base64.DEFAULT);
+            questionImageBytes = Base64.decode(Global.CURRENT_QUESTION.getQuestion_Description(), Base64.DEFAULT);
             // Exactly two parts are required, e.g. "Yes#No" gives 2. split drops trailing empty
             // parts, so "Yes#" gives 1 and goes home.
             String[] options_array = options.split("#");
             if (options_array.length > 0) {
                 if (options_array.length == 2) {
                     // The image is shown at its decoded size and shape; the view fits and zooms it.
-                    Bitmap bmp = BitmapFactory.decodeByteArray(outputzzq, 0, outputzzq.length);
+                    Bitmap bmp = BitmapFactory.decodeByteArray(questionImageBytes, 0, questionImageBytes.length);
                     iv_question_two_options.setImageBitmap(bmp);
                     iv_question_two_options.setMaxZoom(3);
                     // If this question was already answered, the earlier choice is shown again.
