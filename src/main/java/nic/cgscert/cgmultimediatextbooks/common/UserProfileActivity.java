@@ -39,6 +39,7 @@ import nic.cgscert.cgmultimediatextbooks.R;
 import nic.cgscert.cgmultimediatextbooks.customized.CustomSpinnerClass;
 import nic.cgscert.cgmultimediatextbooks.database.controller.AppDatabaseController;
 import nic.cgscert.cgmultimediatextbooks.database.model.MsClass;
+import nic.cgscert.cgmultimediatextbooks.database.model.MsUserTypes;
 import nic.cgscert.cgmultimediatextbooks.database.model.ProfileDetails;
 import nic.cgscert.cgmultimediatextbooks.extras.Global;
 import nic.cgscert.cgmultimediatextbooks.homeMoreFragment.IdentifySchoolActivity;
@@ -137,8 +138,9 @@ public class UserProfileActivity extends AppCompatActivity {
         });
 
         user_mobile_number.setText(appDatabaseController.userDao().getAllUserInitialMobileDetailsInDatabase().getMobile_No());
-        appDatabaseController.mastersDao().getSingleUserTypeDetails(profileDetails.getUserTypeId());
-        user_selected_type.setText("General");
+        // A profile stored without a user type keeps the default text.
+        MsUserTypes userType = appDatabaseController.mastersDao().getSingleUserTypeDetails(profileDetails.getUserTypeId());
+        user_selected_type.setText(userType != null ? userType.getUserType() : "General");
         // Final so the class dialog can restore this name when its placeholder row is chosen.
         final MsClass tempClass = appDatabaseController.mastersDao().getSingleClassDetails(profileDetails.getClassId());
         user_selected_standard.setText(tempClass.getClassName());

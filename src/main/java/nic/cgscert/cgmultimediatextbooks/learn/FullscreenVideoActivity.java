@@ -30,9 +30,9 @@ import nic.cgscert.cgmultimediatextbooks.extras.Global;
 import nic.cgscert.cgmultimediatextbooks.learn.customAdapterClasses.CustomVideoListing;
 
 /**
- * Plays videoAllDataList through the shared static mediaPlayer. onCreate only sets the layout, so
- * mediaPlayer, controller and videoAllDataList must already be set, with the source loaded by
- * playVideo, before the surface callbacks run.
+ * Plays videoAllDataList through the shared static mediaPlayer, so mediaPlayer and
+ * videoAllDataList must already be set when the activity starts. onCreate loads the first source
+ * with playVideo; it is prepared once the surface exists.
  */
 public class FullscreenVideoActivity extends Activity implements SurfaceHolder.Callback,
         MediaPlayer.OnPreparedListener, VideoControllerView.MediaPlayerControl {
@@ -73,12 +73,22 @@ public class FullscreenVideoActivity extends Activity implements SurfaceHolder.C
     private String ID = null;
 
     Bundle newBundy;
+    private boolean preparePending = false;
+    private boolean resumePending = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fullscreen_video);
+        videoSurface = (SurfaceView) findViewById(R.id.videoSurface);
+        videoSurface.getHolder().addCallback(this);
+        controller = new VideoControllerView(this);
+        try {
+            playVideo(i);
+        } catch (IOException e) {
+            onBackPressed();
+        }
 
     }
 
@@ -93,8 +103,14 @@ public class FullscreenVideoActivity extends Activity implements SurfaceHolder.C
     public void surfaceCreated(SurfaceHolder holder) {
         mediaPlayer.setDisplay(holder);
         // Preparation waits for the surface so the display is attached first; onPrepared then
-        // seeks and starts.
-        mediaPlayer.prepareAsync();
+        // seeks and starts. A surface made again only shows the video already prepared.
+        if (preparePending) {
+            preparePending = false;
+            mediaPlayer.prepareAsync();
+        } else if (resumePending) {
+            resumePending = false;
+            mediaPlayer.start();
+        }
     }
 
     @Override
@@ -104,7 +120,11 @@ public class FullscreenVideoActivity extends Activity implements SurfaceHolder.C
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-
+        // Without its surface the video is paused, and goes on when the surface is made again.
+        resumePending = mediaPlayer.isPlaying();
+        if (resumePending) {
+            mediaPlayer.pause();
+        }
     }
 
     // Implement VideoControllerView.MediaPlayerControl
@@ -293,13 +313,15 @@ public class FullscreenVideoActivity extends Activity implements SurfaceHolder.C
 
     /**
      * Only sets the source, stream type and prepared listener; preparation happens in
-     * surfaceCreated. Errors are only printed.
+     * surfaceCreated. A source that cannot be opened is thrown to the caller; other errors are
+     * only printed.
      */
     public void playVideo(int index) throws IOException {
         try {
             String path = videoAllDataList.get(index).getVideoPath();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(FullscreenVideoActivity.this, Uri.parse(path));
+            preparePending = true;
             mediaPlayer.setOnPreparedListener(this);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -309,6 +331,7 @@ public class FullscreenVideoActivity extends Activity implements SurfaceHolder.C
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 

@@ -128,10 +128,11 @@ public class HomeTest extends AppTestCase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         db().getOpenHelper().getWritableDatabase().execSQL("update UserInitialMobileDetails set Mobile_No = ?", new Object[]{"9876543210"});
+        db().getOpenHelper().getWritableDatabase().execSQL("update ProfileDetails set UserTypeId = ?", new Object[]{"2"});
         home.findViewById(R.id.user_profile_activity).performClick();
         Activity profile = AppHost.follow(home);
         assertEquals(UserProfileActivity.class, profile.getClass());
-        assertTrue(AppHost.textsOnScreen(profile).containsAll(Arrays.asList("Asha", "9876543210")));
+        assertTrue(AppHost.textsOnScreen(profile).containsAll(Arrays.asList("Asha", "9876543210", "Teacher")));
     }
 
     @Test
